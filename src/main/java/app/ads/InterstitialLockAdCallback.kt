@@ -1,0 +1,14 @@
+package app.ads
+
+import callback.AdCallback
+import model.NativeAd
+
+class InterstitialLockAdCallback : AdCallback() {
+    /**
+     * Failures are not overridden here; only successful loads update the slot.
+     */
+    override fun onNativeAdLoaded(nativeAd: NativeAd?) {
+        BannerAds.interstitialLockAd = nativeAd
+    }
+
+}

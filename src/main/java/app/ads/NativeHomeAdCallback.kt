@@ -1,0 +1,20 @@
+package app.ads
+
+import callback.AdCallback
+import com.google.android.gms.ads.LoadAdError
+import model.NativeAd
+
+class NativeHomeAdCallback : AdCallback() {
+    override fun onNativeAdLoaded(nativeAd: NativeAd?) {
+        BannerAds.nativeHomeAd = nativeAd
+        BannerAds.adCallbackListener?.onAdLoaded()
+    }
+
+    /**
+     * Failures only notify the shared listener and leave any stored ad as is.
+     */
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        if (BannerAds.adCallbackListener != null)
+            BannerAds.adCallbackListener?.onAdFailed()
+    }
+}

@@ -1,0 +1,13 @@
+package app.ads
+
+import callback.AdCallback
+import model.RewardAd
+
+class OnboardingAdCallback : AdCallback() {
+    /**
+     * Keeps the loaded reward ad in BannerAds; a null result clears it.
+     */
+    override fun onRewardAdLoaded(rewardAd: RewardAd?) {
+        BannerAds.onboardingRewardAd = rewardAd
+    }
+}

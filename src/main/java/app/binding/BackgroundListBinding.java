@@ -1,0 +1,58 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrofen.smilewallpaper.sillywallpaper.R;
+
+public final class BackgroundListBinding extends BackgroundListBase {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // rv_bgr is index 1 and progress_bar is 2, the reverse of the constructor's parameter
+        // order.
+        sViewsWithIds.put(R.id.rv_bgr, 1);
+        sViewsWithIds.put(R.id.progress_bar, 2);
+    }
+
+    // non-zero while bindings are pending
+    public long mDirtyFlags;
+
+    public BackgroundListBinding(Object bindingComponent, View view, ProgressBar progressBar, RecyclerView rvBackground) {
+        super(bindingComponent, view, progressBar, rvBackground);
+    }
+
+    @Override
+    public final void x() {
+        synchronized (this) {
+            // Set under the lock, since a plain long write may be split.
+            mDirtyFlags = 1L;
+        }
+        // A() runs outside the lock.
+        A();
+    }
+
+    @Override
+    public final boolean w() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

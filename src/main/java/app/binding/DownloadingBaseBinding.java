@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DownloadingBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView textView;
+
+  public DownloadingBaseBinding(final Object bindingComponent, final View root,
+      final AppCompatTextView textView) {
+    // Zero tracked fields, so the subclass's full-rebind flag sits at bit 0, value 0x1.
+    super(bindingComponent, root, 0);
+
+    this.textView = textView;
+  }
+}

@@ -1,0 +1,61 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.melrofen.smilewallpaper.sillywallpaper.R;
+
+/**
+ * Maps the same four ids to the same indexes as OkDialogBinding.
+ */
+public final class DownloadingDialogBinding extends DownloadingBase {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.lottie_view, 1);
+        sViewsWithIds.put(R.id.tv_downloading, 2);
+        sViewsWithIds.put(R.id.tv_downloading_details, 3);
+        sViewsWithIds.put(R.id.tv_ok, 4);
+    }
+
+    // non-zero while bindings are pending
+    public long mDirtyFlags;
+
+    public DownloadingDialogBinding(Object bindingComponent, View view, AppCompatTextView lottieView) {
+        super(bindingComponent, view, lottieView);
+    }
+
+    @Override
+    public final void x() {
+        synchronized (this) {
+            // Written under the lock, since a plain long write may be split and w() reads under
+            // it.
+            mDirtyFlags = 1L;
+        }
+        // A() runs after the lock is released.
+        A();
+    }
+
+    @Override
+    public final boolean w() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

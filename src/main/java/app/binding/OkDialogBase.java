@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class OkDialogBase extends ViewDataBinding {
+
+    // views
+    @NonNull
+    public final AppCompatTextView lottieView;
+
+    public OkDialogBase(Object bindingComponent, View view, AppCompatTextView lottieView) {
+        // The view is kept as passed, and no null check backs its @NonNull mark.
+        super(view, 0, bindingComponent);
+        this.lottieView = lottieView;
+    }
+}

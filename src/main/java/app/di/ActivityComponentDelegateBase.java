@@ -1,0 +1,14 @@
+package app.di;
+
+import app.ui.diy.DiyFragmentInjector;
+import app.ui.diy.DiyInjector;
+import app.wallpaper2.WallpaperInjector;
+import components.ComponentHolder;
+import talrino.BottomSheetInjector;
+import viewmodels.ViewModelComponents;
+
+/**
+ * Gathers the activity-level injector contracts that ActivityComponentDelegate must satisfy.
+ */
+abstract public class ActivityComponentDelegateBase implements BottomSheetInjector, DiyInjector, DiyFragmentInjector, WallpaperInjector, ViewModelComponents.ActivityViewModelInjector, ComponentHolder {
+}

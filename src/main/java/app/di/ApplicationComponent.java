@@ -1,0 +1,24 @@
+package app.di;
+
+import collections.LifecycleOwnerHolder;
+import collections.SetFactory;
+
+public final class ApplicationComponent extends ApplicationComponentBase {
+  /**
+   * Self-reference passed to providers built from this component.
+   */
+  public final ApplicationComponent applicationComponent = this;
+
+  @Override
+  public LifecycleOwnerHolder getLifecycleOwner() {
+    int maxTableSize = SetFactory.maxTableSize;
+    // Every call returns the same shared INSTANCE.
+    return LifecycleOwnerHolder.INSTANCE;
+  }
+
+  @Override
+  public TrackNameProvider getTrackNameProvider() {
+    // A new provider on each call, holding this component.
+    return new TrackNameProvider(applicationComponent);
+  }
+}

@@ -1,0 +1,46 @@
+package app.di;
+
+import androidx.annotation.CallSuper;
+
+import appbase.BaseApplication;
+
+import com.melrofen.smilewallpaper.sillywallpaper.app.GlobalApp;
+
+import components.ParentComponentHolder;
+
+import dagger.hilt.android.internal.managers.d_2;
+import dagger.hilt.android.internal.managers.e_2;
+
+import java.util.Objects;
+
+public abstract class HiltApplication extends BaseApplication implements ParentComponentHolder {
+
+  public final d_2 componentManager = new d_2(new ComponentManagerFactory());
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    // Returns the component held by the manager.
+    return componentManager.b();
+  }
+
+  @CallSuper
+  @Override
+  public void onCreate() {
+    // The guard makes injection run once, even if onCreate is called again.
+    if (!injected) {
+      injected = true;
+
+      GeneratedComponent component = ((GeneratedComponent) componentManager.b());
+      // Subclasses must be GlobalApp, or this cast throws.
+      GlobalApp app = (GlobalApp) this;
+      Objects.requireNonNull(component);
+    }
+
+    // The superclass runs after injection.
+    super.onCreate();
+  }
+
+  public static final class ComponentManagerFactory implements e_2 {}
+
+}

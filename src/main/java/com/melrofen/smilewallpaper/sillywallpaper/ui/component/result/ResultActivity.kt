@@ -1,0 +1,67 @@
+package com.melrofen.smilewallpaper.sillywallpaper.ui.component.result
+
+import android.net.Uri
+
+import com.bumptech.glide.Glide
+import com.melrofen.smilewallpaper.sillywallpaper.R
+import com.melrofen.smilewallpaper.sillywallpaper.ui.component.main.MainActivity
+
+import app.ads.BannerAds
+import app.ads.RemoteConfigFlags
+import app.binding.HomeBase
+
+import adhelper.AdManager
+import adhelper.NativeLoadCallback
+import admanager.AppOpenAdManager
+import callbacks.LoadAdCallback
+import callbacks.ShowAdCallback
+import rate.RateFlags
+import base.BaseActivity
+import utils.AdPolicy
+import utils.onClick
+
+class ResultActivity : BaseActivity<HomeBase>() {
+
+    override fun getLayoutResId(): Int = R.layout.activity_result
+
+    override fun onBackPressed() = goBack()
+
+    override fun setupContent() {
+        AdManager.getInstance().show(this, BannerAds.permissionRewardAd, ShowAdCallback(0))
+        // The video URI is read back from a private file. openFileInput throws
+        // FileNotFoundException if that file was never written.
+        val videoUri = openFileInput("video_live_wallpaper_file_path").bufferedReader().readText()
+        Glide.with(this).load(Uri.parse(videoUri)).into(binding.ivWallpaper)
+        BannerAds.loadCount++
+        val nativeSuccessEnabled = try {
+            if (RemoteConfigFlags.isLoaded) RemoteConfigFlags.remoteConfig.getBoolean("native_success") else false
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+        if (nativeSuccessEnabled && AdPolicy.isAllowed(this)) {
+            // A splash native ad already held is reused. Otherwise a new native ad is requested
+            // into the same container.
+            if (BannerAds.splashAd == null) {
+                val adManager = AdManager.getInstance()
+                AppOpenAdManager.getInstance().requestNativeAd(this, "YOUR_NATIVE_SUCCESS_AD_UNIT_ID", NativeLoadCallback(adManager, LoadAdCallback(this), R.layout.layout_native_app, this, binding.layout, binding.includedBinding.shimmer))
+            } else {
+                AdManager.getInstance().showNative(this, BannerAds.splashAd, binding.layout, binding.includedBinding.shimmer)
+            }
+        } else {
+            // With the flag off or ads not allowed, the ad container is emptied.
+            binding.layout.removeAllViews()
+        }
+        // The prompt shows at most once per splash run because SplashActivity.initAds sets
+        // shouldRate back to true.
+        if (!preferences().getBoolean("is_rate", false) && RateFlags.shouldRate) {
+            rateApp(this)
+            RateFlags.shouldRate = false
+        }
+    }
+
+    override fun bindListeners() {
+        binding.ivBack.onClick { goBack() }
+        binding.ivHome.onClick { navigateTo(MainActivity::class.java, null) }
+    }
+}
