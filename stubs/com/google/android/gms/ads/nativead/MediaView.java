@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads' MediaView (the SDK is not served here): a plain view slot for an
+// ad's main image or video.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
