@@ -2,9 +2,9 @@ package app.analytics
 
 import app.crash.CrashShield
 import app.sdk.SdkConfig
-import com.facebook.appevents.d_2
-import com.facebook.internal.f0_2
-import com.facebook.internal.n_2
+import com.facebook.appevents.AppEvent
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
 import org.json.JSONObject
 
 object DeprecatedEventFilter {
@@ -24,14 +24,14 @@ object DeprecatedEventFilter {
         }
 
         try {
-            val settings = n_2.h(SdkConfig.getApplicationId(), false)
+            val settings = FetchedAppSettingsManager.queryAppSettings(SdkConfig.getApplicationId(), false)
             // A missing settings object or an empty restrictive setting leaves earlier results
             // unchanged.
             if (settings == null) {
                 return
             }
 
-            val restrictiveDataSetting = settings.m
+            val restrictiveDataSetting = settings.restrictiveDataSetting
             if (restrictiveDataSetting != null && restrictiveDataSetting.length > 0) {
                 val restrictiveParams = JSONObject(restrictiveDataSetting)
                 // Only the parameter rules are reset here. Deprecated event names add to whatever
@@ -56,7 +56,7 @@ object DeprecatedEventFilter {
                             // An event with no deprecated_param array still gets a rule, with an
                             // empty list.
                             if (deprecatedParams != null) {
-                                deprecatedParamRule.params = f0_2.g(deprecatedParams)
+                                deprecatedParamRule.params = Utility.convertJSONArrayToList(deprecatedParams)
                             }
                             this.deprecatedParams.add(deprecatedParamRule)
                         }
@@ -71,7 +71,7 @@ object DeprecatedEventFilter {
     }
 
     @JvmStatic
-    fun filterDeprecatedEvents(events: MutableList<d_2>) {
+    fun filterDeprecatedEvents(events: MutableList<AppEvent>) {
         if (CrashShield.isIgnored(DeprecatedEventFilter::class.java)) {
             return
         }
@@ -80,8 +80,8 @@ object DeprecatedEventFilter {
             if (enabled) {
                 val eventsToSendIter = events.iterator()
                 while (eventsToSendIter.hasNext()) {
-                    val event: d_2 = eventsToSendIter.next()
-                    if (deprecatedEvents.contains(event.f)) {
+                    val event: AppEvent = eventsToSendIter.next()
+                    if (deprecatedEvents.contains(event.name)) {
                         // Removing through the iterator avoids a ConcurrentModificationException
                         // during the scan.
                         eventsToSendIter.remove()

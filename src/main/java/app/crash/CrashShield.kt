@@ -1,9 +1,8 @@
 package app.crash
 
-import app.util.i_2
-import g8.b_2
-import r7.i0_2
-import r7.q_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -19,11 +18,9 @@ object CrashShield {
         if (!enabled) return
         // Marked even when the report is not forwarded below.
         ignoredObjects.add(obj)
-        // Reading the SDK singleton makes sure its class is initialized
-        q_2.a
-        if (i0_2.c()) {
-            i_2.i(t)
-            b_2.a_2.b(t, b_2.b_3.CrashShield).b()
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(t)
+            InstrumentData.Builder.build(t, InstrumentData.Type.CrashShield).save()
         }
     }
 

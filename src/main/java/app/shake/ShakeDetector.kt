@@ -4,18 +4,17 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import app.crash.CrashShield
-import com.applovin.impl.cz
 import kotlin.math.sqrt
 
 class ShakeDetector: SensorEventListener {
     var listener: ShakeListener? = null
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
-        if (CrashShield.isCrashing(this)) return
+        if (CrashShield.isIgnored(this)) return
     }
 
     override fun onSensorChanged(event: SensorEvent) {
-        if (CrashShield.isCrashing(this)) return
+        if (CrashShield.isIgnored(this)) return
         try {
             val listener = listener
             if (listener != null) {
@@ -35,14 +34,15 @@ class ShakeDetector: SensorEventListener {
                 // counts. Every event above it fires again, with no debounce.
                 val limit = 2.3
                 if (force > limit) {
-                    (listener as cz).b()
+                    listener.onShake()
                 }
             }
         } catch (e: Throwable) {
-            CrashShield.handleThrowable(this, e)
+            CrashShield.report(this, e)
         }
     }
 
     interface ShakeListener {
+        fun onShake()
     }
 }

@@ -15,16 +15,17 @@ import prefs.PreferenceEditor;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
 import com.adjust.sdk.AdjustEvent;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.AdValue;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.melrofen.smilewallpaper.sillywallpaper.R.ViewIds;
+import androidx.savedstate.R;
 
 import components.ComponentHolder;
 import components.ParentComponentHolder;
 
 import lang.KotlinUnit;
 
-import savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import encoding.Charsets;
 
@@ -35,23 +36,25 @@ import typesystem.SimpleTypeMarker;
 import typesystem.TypeArgumentMarker;
 import typesystem.TypeSystemContext;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
 import checks.Intrinsics;
 
 import types.ClassDescriptor;
 import types.FlexibleTypeDescriptor;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 
 /**
  * Static helpers with no instance state. Everything below is reached through static calls.
  */
-public class AppUtils implements com.bumptech.glide.manager.q_2, Interface {
+public class AppUtils implements Interface {
 
     /**
      * ASCII-only case-insensitive equality. Non-ASCII characters must match exactly.
@@ -91,7 +94,7 @@ public class AppUtils implements com.bumptech.glide.manager.q_2, Interface {
         if (componentHolder instanceof ComponentHolder) {
             return componentClass.cast(componentHolder);
         } else if (componentHolder instanceof ParentComponentHolder) {
-            return castComponent(((ParentComponentHolder) componentHolder).component(), componentClass);
+            return castComponent(((ParentComponentHolder) componentHolder).generatedComponent(), componentClass);
         } else {
             throw new IllegalStateException("Given component holder " + componentHolder.getClass() + " does not implement " + ComponentHolder.class + " or " + ParentComponentHolder.class);
         }
@@ -238,11 +241,11 @@ public class AppUtils implements com.bumptech.glide.manager.q_2, Interface {
         }
         // Each impression produces two event types: one with the value in currency units, one with
         // raw micros.
-        FirebaseAnalytics.getInstance(context).a(valueBundle, "paid_ad_impression_value");
+        FirebaseAnalytics.getInstance(context).logEvent("paid_ad_impression_value", valueBundle);
         Intrinsics.checkNotNullParameter(context, "context");
-        new com.facebook.appevents.m_2(context, null).d(valueBundle, "paid_ad_impression_value");
-        FirebaseAnalytics.getInstance(context).a(microsBundle, "paid_ad_impression");
-        new com.facebook.appevents.m_2(context, null).d(microsBundle, "paid_ad_impression");
+        AppEventsLogger.newLogger(context).logEvent("paid_ad_impression_value", valueBundle);
+        FirebaseAnalytics.getInstance(context).logEvent("paid_ad_impression", microsBundle);
+        AppEventsLogger.newLogger(context).logEvent("paid_ad_impression", microsBundle);
         SharedPreferences sharedPreferences = context.getSharedPreferences("qts_ad_pref", 0);
         float totalRevenue = (float) (((double) sharedPreferences.getFloat("KEY_CURRENT_TOTAL_REVENUE_AD", 0.0f)) + revenue);
         sharedPreferences.edit().putFloat("KEY_CURRENT_TOTAL_REVENUE_AD", totalRevenue).apply();
@@ -262,8 +265,8 @@ public class AppUtils implements com.bumptech.glide.manager.q_2, Interface {
             context.getSharedPreferences("qts_ad_pref", 0).edit().putFloat("KEY_CURRENT_TOTAL_REVENUE_001_AD", RevenueTotals.pendingRevenueMicros).apply();
             Bundle thresholdBundle = new Bundle();
             thresholdBundle.putFloat("value", pendingRevenue);
-            FirebaseAnalytics.getInstance(context).a(thresholdBundle, "paid_ad_impression_value_001");
-            new com.facebook.appevents.m_2(context, null).d(thresholdBundle, "paid_ad_impression_value_001");
+            FirebaseAnalytics.getInstance(context).logEvent("paid_ad_impression_value_001", thresholdBundle);
+            AppEventsLogger.newLogger(context).logEvent("paid_ad_impression_value_001", thresholdBundle);
         }
         // A missing KEY_INSTALL_TIME reads as 0. The elapsed time is then the whole epoch span, so
         // both milestone events fire on the first impression.
@@ -287,7 +290,7 @@ public class AppUtils implements com.bumptech.glide.manager.q_2, Interface {
                 context.getSharedPreferences("qts_ad_pref", 0).edit().putBoolean("KEY_PUSH_EVENT_REVENUE_7_DAY", true).apply();
             }
         }
-        if (androidx.work.k_2.b) {
+        if (AdManager.getInstance().config.adjust != null && AdManager.getInstance().config.adjust.enabled) {
             AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
             // This path uses adValue's own currency code, not the fixed "USD" used above.
             adjustAdRevenue.setRevenue(((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode());
@@ -302,16 +305,16 @@ public class AppUtils implements com.bumptech.glide.manager.q_2, Interface {
         float totalRevenue = context.getSharedPreferences("qts_ad_pref", 0).getFloat("KEY_CURRENT_TOTAL_REVENUE_AD", 0.0f);
         Bundle bundle = new Bundle();
         bundle.putFloat("value", totalRevenue);
-        FirebaseAnalytics.getInstance(context).a(bundle, eventName);
-        new com.facebook.appevents.m_2(context, null).d(bundle, eventName);
+        FirebaseAnalytics.getInstance(context).logEvent(eventName, bundle);
+        AppEventsLogger.newLogger(context).logEvent(eventName, bundle);
     }
 
     public static void logUserClickAd(Context context, String adUnitId) {
         Log.d("QtsLogEventManager", "User click ad for ad unit " + adUnitId + ".");
         Bundle bundle = new Bundle();
         bundle.putString("ad_unit_id", adUnitId);
-        FirebaseAnalytics.getInstance(context).a(bundle, "event_user_click_ads");
-        new com.facebook.appevents.m_2(context, null).d(bundle, "event_user_click_ads");
+        FirebaseAnalytics.getInstance(context).logEvent("event_user_click_ads", bundle);
+        AppEventsLogger.newLogger(context).logEvent("event_user_click_ads", bundle);
     }
 
     public static final void putNullableBoolean(PreferenceEditor preferenceEditor, String key, Boolean bool) {
@@ -335,10 +338,10 @@ public class AppUtils implements com.bumptech.glide.manager.q_2, Interface {
                 try {
                     throw error;
                 } finally {
-                    androidx.work.k_2.h(inputStreamReader, error);
+                    closeFinally(inputStreamReader, error);
                 }
             }
-            androidx.work.k_2.h(inputStreamReader, null);
+            closeFinally(inputStreamReader, null);
             return content;
         } catch (Throwable thrown) {
             // Any Throwable, including checked IOException, leaves unwrapped through rethrow.
@@ -348,7 +351,7 @@ public class AppUtils implements com.bumptech.glide.manager.q_2, Interface {
 
     public static final void setViewTreeSavedStateOwner(View view, SavedStateRegistryOwner savedStateRegistryOwner) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.setTag(ViewIds.view_tree_saved_state_registry_owner, savedStateRegistryOwner);
+        view.setTag(R.id.view_tree_saved_state_registry_owner, savedStateRegistryOwner);
     }
 
     public static void trackAdjustEvent(AdValue adValue, String orderId, String eventToken) {
@@ -481,12 +484,26 @@ public class AppUtils implements com.bumptech.glide.manager.q_2, Interface {
                 try {
                     throw error;
                 } finally {
-                    androidx.work.k_2.h(fileOutputStream, error);
+                    closeFinally(fileOutputStream, error);
                 }
             }
-            androidx.work.k_2.h(fileOutputStream, null);
+            closeFinally(fileOutputStream, null);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
+        }
+    }
+
+    // Closes the stream after a body that threw cause (or none), keeping a close failure as
+    // suppressed by cause.
+    private static void closeFinally(Closeable closeable, Throwable cause) throws IOException {
+        if (cause == null) {
+            closeable.close();
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Throwable closeError) {
+            cause.addSuppressed(closeError);
         }
     }
 

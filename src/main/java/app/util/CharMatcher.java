@@ -1,6 +1,6 @@
 package app.util;
 
-import androidx.datastore.preferences.protobuf.m1_2;
+import com.google.common.base.Preconditions;
 
 /**
  * Predicate over single chars. Subclasses define matches, and indexIn scans with it.
@@ -10,7 +10,7 @@ public abstract class CharMatcher implements Predicate<Character> {
     public abstract static class BaseCharMatcher extends CharMatcher {
         @Override
         @Deprecated
-        public final boolean apply(Object obj) {
+        public final boolean apply(Character obj) {
             // Unboxes the argument. A null throws NullPointerException and a non-Character throws
             // ClassCastException.
             return matches(((Character) obj).charValue());
@@ -53,7 +53,7 @@ public abstract class CharMatcher implements Predicate<Character> {
 
         @Override
         public final int indexIn(CharSequence charSequence, int start) {
-            m1_2.j(start, charSequence.length());
+            Preconditions.checkPositionIndex(start, charSequence.length());
             // Always -1 without scanning, since nothing matches.
             return -1;
         }
@@ -80,7 +80,7 @@ public abstract class CharMatcher implements Predicate<Character> {
      */
     public int indexIn(CharSequence charSequence, int start) {
         int length = charSequence.length();
-        m1_2.j(start, length);
+        Preconditions.checkPositionIndex(start, length);
         for (int i = start; i < length; i++) {
             if (matches(charSequence.charAt(i))) {
                 return i;

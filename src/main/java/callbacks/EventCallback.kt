@@ -1,0 +1,4 @@
+package callbacks
+
+/** Receives dispatched events (EventDispatcher.dispatch). */
+interface EventCallback

@@ -1,0 +1,5 @@
+package markers;
+
+/** Marker interface with no members. */
+public interface Interface {
+}
