@@ -1,5 +1,7 @@
 package app.di;
 
+import android.app.Application;
+
 import collections.LifecycleOwnerHolder;
 import collections.SetFactory;
 
@@ -8,6 +10,12 @@ public final class ApplicationComponent extends ApplicationComponentBase {
    * Self-reference passed to providers built from this component.
    */
   public final ApplicationComponent applicationComponent = this;
+
+  public final Application application;
+
+  public ApplicationComponent(Application application) {
+    this.application = application;
+  }
 
   @Override
   public LifecycleOwnerHolder getLifecycleOwner() {

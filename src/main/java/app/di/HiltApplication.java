@@ -41,6 +41,11 @@ public abstract class HiltApplication extends BaseApplication implements ParentC
     super.onCreate();
   }
 
-  public static final class ComponentManagerFactory implements e_2 {}
+  public final class ComponentManagerFactory implements e_2 {
+    @Override
+    public Object get() {
+      return new ApplicationComponent(HiltApplication.this);
+    }
+  }
 
 }

@@ -8,23 +8,22 @@ import com.melrofen.smilewallpaper.sillywallpaper.R;
 import java.util.Locale;
 import java.util.Objects;
 
-import media.Format;
-import media.MimeTypeUtil;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
 
-import tracks.TrackNameFormatter;
+import androidx.media3.common.util.Util;
 
-import util.DeviceInfo;
 
 /**
  * Provides human readable names for tracks based on information from a {@link Format}.
  */
-public final class TrackNameProvider implements TrackNameFormatter {
+public final class TrackNameProvider implements androidx.media3.ui.TrackNameProvider {
 
-  // Holds the Resources, or the ApplicationComponent when created from one.
+  // Holds the Resources; created from the component, the application's.
   public final Object resources;
 
   public TrackNameProvider(ApplicationComponent applicationComponent) {
-    this.resources = applicationComponent;
+    this.resources = applicationComponent.application.getResources();
   }
 
   /**
@@ -38,16 +37,16 @@ public final class TrackNameProvider implements TrackNameFormatter {
   }
 
   @Override
-  public String formatTrackName(Format format) {
+  public String getTrackName(Format format) {
     String string;
     // Track types: 2 is video, 1 is audio, -1 is unknown.
-    int trackType = MimeTypeUtil.getTrackType(format.sampleMimeType);
+    int trackType = MimeTypes.getTrackType(format.sampleMimeType);
     // Falls back in order: codecs first, then video size, then audio parameters; it stays -1 if
     // none are set.
     if (trackType == -1) {
-      if (MimeTypeUtil.getVideoMimeType(format.codecs) != null) {
+      if (MimeTypes.getVideoMediaMimeType(format.codecs) != null) {
         trackType = 2;
-      } else if (MimeTypeUtil.getAudioMimeType(format.codecs) != null) {
+      } else if (MimeTypes.getAudioMediaMimeType(format.codecs) != null) {
         trackType = 1;
       } else if (format.width != -1 || format.height != -1) {
         trackType = 2;
@@ -124,11 +123,11 @@ public final class TrackNameProvider implements TrackNameFormatter {
     } else {
       // From API 21, BCP 47 tags such as "pt-BR" are parsed; before that, the raw code is used.
       Locale languageLocale =
-          DeviceInfo.sdkInt >= 21
+          Util.SDK_INT >= 21
               ? Locale.forLanguageTag(format.language)
               : new Locale(format.language);
       Locale displayLocale =
-          DeviceInfo.sdkInt >= 24
+          Util.SDK_INT >= 24
               ? Locale.getDefault(Locale.Category.DISPLAY)
               : Locale.getDefault();
       languageLabel = languageLocale.getDisplayName(displayLocale);

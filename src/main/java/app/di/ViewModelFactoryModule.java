@@ -1,6 +1,6 @@
 package app.di;
 
-import androidx.datastore.preferences.protobuf.m1_2;
+import com.google.common.base.Preconditions;
 import collections.EntryMap;
 import com.melrofen.smilewallpaper.sillywallpaper.ui.component.diy_wallpaper.DiyViewModel;
 import com.melrofen.smilewallpaper.sillywallpaper.ui.component.main.MainViewModel;
@@ -19,8 +19,8 @@ public final class ViewModelFactoryModule extends ViewModelComponentBase {
 
   @Override
   public EntryMap viewModelMap() {
-    m1_2.f("com.melrofen.smilewallpaper.sillywallpaper.ui.component.diy_wallpaper.DiyViewModel", diyViewModelSupplier);
-    m1_2.f("com.melrofen.smilewallpaper.sillywallpaper.ui.component.main.MainViewModel", mainViewModelSupplier);
+    Preconditions.checkNotNull(diyViewModelSupplier, "null value in entry: %s=null", "com.melrofen.smilewallpaper.sillywallpaper.ui.component.diy_wallpaper.DiyViewModel");
+    Preconditions.checkNotNull(mainViewModelSupplier, "null value in entry: %s=null", "com.melrofen.smilewallpaper.sillywallpaper.ui.component.main.MainViewModel");
     // The count 2 must equal the number of pairs; the array alternates key, then supplier.
     return EntryMap.create(2,
         new Object[]{"com.melrofen.smilewallpaper.sillywallpaper.ui.component.diy_wallpaper.DiyViewModel", diyViewModelSupplier,

@@ -3,13 +3,13 @@ package graphics.gl;
 import android.graphics.SurfaceTexture;
 
 /**
- * Ties one SurfaceTexture's frame callbacks to a single GLRenderer's frameCount.
+ * Ties one SurfaceTexture's frame callbacks to a single VideoRendererGles2's frameCount.
  */
 public final class FrameCounterListener implements SurfaceTexture.OnFrameAvailableListener {
 
-    public final GLRenderer owner;
+    public final VideoRendererGles2 owner;
 
-    public FrameCounterListener(GLRenderer owner) {
+    public FrameCounterListener(VideoRendererGles2 owner) {
         this.owner = owner;
     }
 

@@ -3,13 +3,13 @@ package graphics.gl;
 import android.graphics.SurfaceTexture;
 
 /**
- * Ties one SurfaceTexture's frame callbacks to a single SecondRenderer's frameCount.
+ * Ties one SurfaceTexture's frame callbacks to a single VideoRendererGles3's frameCount.
  */
 public final class SecondFrameCounterListener implements SurfaceTexture.OnFrameAvailableListener {
 
-    public final SecondRenderer owner;
+    public final VideoRendererGles3 owner;
 
-    public SecondFrameCounterListener(SecondRenderer owner) {
+    public SecondFrameCounterListener(VideoRendererGles3 owner) {
         this.owner = owner;
     }
 

@@ -6,25 +6,26 @@ import android.net.Uri
 import android.opengl.GLSurfaceView
 import android.service.wallpaper.WallpaperService
 import android.view.SurfaceHolder
-import gl.VideoRenderer
-import gl.VideoRendererGles2
-import gl.VideoRendererGles3
-import j2.k_2
+import graphics.gl.VideoRenderer
+import graphics.gl.VideoRendererGles2
+import graphics.gl.VideoRendererGles3
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
-import o2.j_2
-import p1.a0_2
-import p1.g0_2
-import p1.h0_2
-import p1.l0_2
-import p1.s_2
-import p1.v_2
-import p1.y_2
-import p1.z_2
-import r1.b_2
-import w1.c0_2
-import w1.m_2
-import w1.n_2
+import androidx.media3.extractor.DefaultExtractorsFactory
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.VideoSize
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.text.CueGroup
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
 
 class VideoWallpaperService: WallpaperService() {
     override fun onCreateEngine(): Engine {
@@ -34,8 +35,8 @@ class VideoWallpaperService: WallpaperService() {
     inner class WallpaperEngine(context: Context) : Engine() {
 
         var glView: WallpaperGLSurfaceView? = null
-        var player: c0_2? = null
-        var trackSelector: k_2? = null
+        var player: ExoPlayer? = null
+        var trackSelector: DefaultTrackSelector? = null
         var renderer: VideoRenderer? = null
         var videoHeight = 0
         var wallpaperUri: Uri? = null
@@ -48,40 +49,36 @@ class VideoWallpaperService: WallpaperService() {
             // Any existing player is released first, so only one player is alive at a time.
             if (player != null)
                 releasePlayer()
+            // Nothing to play until the preview screen has written the path file.
+            if (wallpaperUri == null)
+                return
 
             val context = this@VideoWallpaperService
-            trackSelector = k_2(context.applicationContext)
+            trackSelector = DefaultTrackSelector(context.applicationContext)
 
             // Builder setup with the track selector, then build
-            val builder = m_2.b_2(context.applicationContext)
+            val builder = ExoPlayer.Builder(context.applicationContext)
             val selector = trackSelector!!
-            s1.a_2.e(!builder.t)
-            builder.e = n_2(selector)
-            s1.a_2.e(!builder.t)
-            builder.t = true
-            player = c0_2(builder)
-            player!!.X()
+            builder.setTrackSelector(selector)
+            player = builder.build()
 
             // Disable every audio renderer (track type 1)
             val builtPlayer = player!!
-            builtPlayer.f0()
-            val rendererCount = builtPlayer.g.size
+            val rendererCount = builtPlayer.rendererCount
             for (i in 0 until rendererCount) {
                 val currentPlayer = player!!
-                currentPlayer.f0()
-                if (currentPlayer.g[i].trackType == 1) {
+                if (currentPlayer.getRendererType(i) == 1) {
                     val targetSelector = trackSelector!!
                     val currentSelector = trackSelector!!
                     // Parameters are read under the selector's lock and re-read on every pass, so
                     // a second audio renderer keeps the earlier disable. For example, renderers
                     // [video, audio, audio] end with indices 1 and 2 disabled.
-                    val params = synchronized(currentSelector.c) { currentSelector.g }
-                    val paramsBuilder = k_2.d_2.a_2(params)
-                    val disabledRenderers = paramsBuilder.S
-                    if (!disabledRenderers.get(i)) {
-                        disabledRenderers.put(i, true)
+                    val params = currentSelector.parameters
+                    val paramsBuilder = params.buildUpon()
+                    if (!params.getRendererDisabled(i)) {
+                        paramsBuilder.setRendererDisabled(i, true)
                     }
-                    targetSelector.p(k_2.d_2(paramsBuilder))
+                    targetSelector.setParameters(paramsBuilder)
                 }
             }
             // 2 = repeat all
@@ -89,41 +86,41 @@ class VideoWallpaperService: WallpaperService() {
 
             // Media source set up here is never used
             val applicationContext = context.applicationContext
-            u1.k_2.a_2()
+            val dataSourceFactory = DefaultDataSource.Factory(applicationContext)
             applicationContext.applicationContext
-            j_2()
-            val mediaSourceFactory = b2.f_2()
-            val mediaItem = s_2.a(wallpaperUri!!)
-            checkNotNull(mediaItem.b)
-            mediaSourceFactory.a(mediaItem)
+            val extractorsFactory = DefaultExtractorsFactory()
+            val mediaSourceFactory = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+            val mediaItem = MediaItem.fromUri(wallpaperUri!!)
+            checkNotNull(mediaItem.localConfiguration)
+            mediaSourceFactory.createMediaSource(mediaItem)
             ArrayList<Any>(1)
             HashSet<Any>(1)
             CopyOnWriteArrayList<Any>()
-            b2.n_2.a_2()
+            DrmSessionEventListener.EventDispatcher()
 
             if (renderer != null) {
                 renderer!!.setPlayer(player!!)
             }
 
-            player?.D(s_2.a(wallpaperUri!!))
-            player?.a()
+            player?.setMediaItem(MediaItem.fromUri(wallpaperUri!!))
+            player?.prepare()
             player?.let {
-                it.l.a(object: a0_2.c_2{
-                    override fun A(mediaItem: s_2?, reason: Int) {}
+                it.addListener(object: Player.Listener {
+                    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
 
-                    override fun q(cues: b_2) {}
+                    override fun onCues(cues: CueGroup) {}
 
-                    override fun Z(error: y_2) {}
+                    override fun onPlayerError(error: PlaybackException) {}
 
-                    override fun l(error: y_2) {}
+                    override fun onPlayerErrorChanged(error: PlaybackException?) {}
 
-                    override fun L(timeline: g0_2) {}
+                    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
-                    override fun O(repeat: Int, enabled: Boolean) {}
+                    override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
 
-                    override fun a(cues: l0_2) {}
+                    override fun onVideoSizeChanged(videoSize: VideoSize) {}
 
-                    override fun c0(enabled: Boolean) {}
+                    override fun onIsPlayingChanged(isPlaying: Boolean) {}
 
                     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                         // 3 = ready
@@ -131,33 +128,31 @@ class VideoWallpaperService: WallpaperService() {
                             // The `!!` throws if the player has no video format when it reaches
                             // the ready state.
                             videoHeight = player?.let { current ->
-                                current.f0()
-                                current.O?.s
+                                current.videoFormat?.height
                             }!!
                             val videoWidth = player?.let { current ->
-                                current.f0()
-                                current.O?.r
+                                current.videoFormat?.width
                             }!!
                             renderer?.setVideoSize(videoWidth, videoHeight)
                             player!!.play()
                         }
                     }
 
-                    override fun C(state: Int) {}
+                    override fun onPlaybackStateChanged(playbackState: Int) {}
 
-                    override fun p(videoSize: v_2) {}
+                    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
 
-                    override fun P(volume: Float) {}
+                    override fun onVolumeChanged(volume: Float) {}
 
                     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 
-                    override fun x(commands: a0_2.a_2) {}
+                    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {}
 
                     override fun onRenderedFirstFrame() {}
 
-                    override fun b0(tracks: z_2) {}
+                    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
-                    override fun y(parameters: h0_2) {}
+                    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
                 })
             }
         }
@@ -165,11 +160,11 @@ class VideoWallpaperService: WallpaperService() {
         fun releasePlayer() {
             player?.let {
                 if (it.playWhenReady) {
-                    it.V(false)
+                    it.playWhenReady = false
                     it.currentPosition
-                    it.Y()
+                    it.stop()
                 }
-                it.R()
+                it.release()
             }
             // Clearing both fields lets preparePlayer build a fresh selector and player the next
             // time.
@@ -180,9 +175,9 @@ class VideoWallpaperService: WallpaperService() {
         override fun onCreate(surfaceHolder: SurfaceHolder) {
             super.onCreate(surfaceHolder)
 
-            // Throws FileNotFoundException if the path file was never written. Asset paths are
-            // kept as URIs and everything else is treated as a file path.
-            val path = openFileInput("video_live_wallpaper_file_path").bufferedReader().readText()
+            // Until the path file is written there is nothing to play. Asset paths are kept as
+            // URIs and everything else is treated as a file path.
+            val path = File(filesDir, "video_live_wallpaper_file_path").takeIf { it.exists() }?.readText() ?: return
             wallpaperUri = if (path.contains("android_asset")) {
                 Uri.parse(path)
             } else {

@@ -1,19 +1,38 @@
 package com.melrofen.smilewallpaper.sillywallpaper.ui.component.main
 
 import app.base.BaseViewModel
-import ff.e_2
-import pj.m_2
-import pj.n_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.model.WallpaperModel
+import app.data.WallpaperRepository
+import app.model.CategoryType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class MainViewModel : BaseViewModel() {
 
     /**
-     * enabledState starts true and itemsState starts as an empty list.
+     * mutableEnabled starts true and mutableItems starts as an empty list.
      */
-    val enabledState: m_2 = n_2.a(true)
-    val enabled = e_2(enabledState)
+    val mutableEnabled: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    val enabled = mutableEnabled.asStateFlow()
 
-    val itemsState: m_2 = n_2.a(ArrayList<Any>())
-    val items = e_2(itemsState)
+    val mutableItems: MutableStateFlow<List<WallpaperModel>> = MutableStateFlow(ArrayList())
+    val items = mutableItems.asStateFlow()
+
+    /**
+     * Shows the loading flag while the category's wallpapers are read from the catalogue.
+     */
+    suspend fun loadCategory(type: CategoryType) {
+        mutableEnabled.value = true
+        mutableItems.value = withContext(Dispatchers.IO) {
+            when (type) {
+                CategoryType.LAYOUT_ALL -> WallpaperRepository.getAll()
+                CategoryType.LAYOUT_NEWEST -> WallpaperRepository.getNewest()
+                CategoryType.LAYOUT_POPULAR -> WallpaperRepository.getPopular()
+            }
+        }
+        mutableEnabled.value = false
+    }
 
 }

@@ -4,17 +4,15 @@ import android.app.WallpaperManager
 import android.graphics.Bitmap
 import android.os.Build
 
-import androidx.emoji2.text.t_2
-
 import compat.WallpaperCompat
 
-import wallpaper.HomeScreenSetter
+import wallpaper.HomeWallpaperSetter
 
 import java.io.IOException
 
 /**
  * Handles a wallpaper target chosen in the preview. 0 sets the lock screen, 1 goes through
- * HomeScreenSetter, and 2 goes through t_2 and also sets the lock screen on API 24+. Any other
+ * HomeWallpaperSetter, and 2 goes through it and also sets the lock screen on API 24+. Any other
  * value does nothing.
  */
 class SetWallpaperAction(private val activity: PreviewActivity) : Function1<Int, Unit> {
@@ -42,7 +40,7 @@ class SetWallpaperAction(private val activity: PreviewActivity) : Function1<Int,
             }
             1 -> {
                 val bmp = act.bitmap ?: return
-                HomeScreenSetter.set(bmp, act)
+                HomeWallpaperSetter.setHomeWallpaper(bmp, act)
                 act.finishAfterSet()
             }
             2 -> {
@@ -50,7 +48,7 @@ class SetWallpaperAction(private val activity: PreviewActivity) : Function1<Int,
                 val wm = WallpaperManager.getInstance(act)
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        t_2.d(wm, bmp)
+                        HomeWallpaperSetter.setHomeWallpaper(bmp, act)
                         WallpaperCompat.setLockScreenBitmap(wm, bmp)
                     } else {
                         wm.setBitmap(bmp)

@@ -1,0 +1,4 @@
+package activities;
+
+public interface ActivityInjector {
+}

@@ -1,0 +1,3 @@
+package app.wallpaper2
+
+interface WallpaperInjector

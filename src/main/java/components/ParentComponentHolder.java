@@ -1,0 +1,5 @@
+package components;
+
+public interface ParentComponentHolder {
+    Object generatedComponent();
+}

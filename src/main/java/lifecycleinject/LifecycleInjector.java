@@ -1,0 +1,12 @@
+package lifecycleinject;
+
+import collections.LifecycleOwnerHolder;
+
+public final class LifecycleInjector {
+    private LifecycleInjector() {
+    }
+
+    public interface LifecycleOwnerInjector {
+        LifecycleOwnerHolder getLifecycleOwner();
+    }
+}

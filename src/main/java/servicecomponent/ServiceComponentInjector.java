@@ -1,0 +1,4 @@
+package servicecomponent;
+
+public interface ServiceComponentInjector {
+}

@@ -1,0 +1,3 @@
+package talrino
+
+interface BottomSheetInjector

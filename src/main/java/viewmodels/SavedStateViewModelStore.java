@@ -1,0 +1,6 @@
+package viewmodels;
+
+import viewmodelstore.SharedViewModelStore;
+
+public final class SavedStateViewModelStore implements SharedViewModelStore {
+}

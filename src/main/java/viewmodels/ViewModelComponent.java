@@ -1,0 +1,12 @@
+package viewmodels;
+
+import collections.EntryMap;
+
+public final class ViewModelComponent {
+    private ViewModelComponent() {
+    }
+
+    public interface ViewModelComponentInjector {
+        EntryMap viewModelMap();
+    }
+}

@@ -1,0 +1,7 @@
+package viewmodelstore;
+
+/**
+ * The lifecycle shared by the view models of one activity.
+ */
+public interface SharedViewModelStore {
+}
