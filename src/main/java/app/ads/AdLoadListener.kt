@@ -3,7 +3,7 @@ package app.ads
 /**
  * Notified by the native ad callbacks after each load success or failure.
  */
-interface AdLoadListener {
-    fun onAdLoaded()
-    fun onAdFailed()
+fun interface AdLoadListener {
+    fun onAdLoaded(ad: NativeAd?)
+    fun onAdFailed() {}
 }

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import callback.AdCallback
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
@@ -18,13 +17,8 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.melrofen.smilewallpaper.sillywallpaper.R
-import core.AdManager
-import manager.AppOpenAdManager
-import manager.BannerAdListener
-import model.NativeAd
-import model.RewardAd
 import tracking.AdsTracker
-import util.NetworkUtils
+import app.util.NetworkUtils
 import java.util.UUID
 
 @SuppressLint("StaticFieldLeak")
@@ -64,9 +58,9 @@ object BannerAds {
                     frAds.removeAllViews()
                 }
             }
-            AdManager.instance()
+            AdManager.getInstance()
             val appOpenManager: AppOpenAdManager =
-                AppOpenAdManager.instance()
+                AppOpenAdManager.getInstance()
             val containerAds =
                 activity.findViewById<FrameLayout>(R.id.banner_container)
             val shimmerFrameLayout =
@@ -74,11 +68,7 @@ object BannerAds {
             AdsTracker.instance()
             shimmerFrameLayout.visibility = View.VISIBLE
             // Start the shimmer animation if it is not running yet and its drawable is attached
-            val shimmerDrawable = shimmerFrameLayout.c
-            val animator: ValueAnimator? = shimmerDrawable.e
-            if (animator != null && !animator.isStarted && shimmerDrawable.callback != null) {
-                shimmerDrawable.e.start()
-            }
+            shimmerFrameLayout.startShimmer()
             try {
                 val adView = AdView(activity)
                 adView.adUnitId = bannerId
@@ -135,6 +125,13 @@ object BannerAds {
             frAds.removeAllViews()
         }
     }
+
+    var loadCount = 0
+    var showCount = 0
+    var clickCount = 0
+    var isAdShowing = false
+    var interstitialAdHome: NativeAd? = null
+    var adsEnabled = false
 
     var bannerWidth = 0
     var bannerHeight = 0

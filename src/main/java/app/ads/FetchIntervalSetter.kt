@@ -1,13 +1,13 @@
 package app.ads
 
 import kotlin.jvm.internal.Lambda
-import xc.k_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 class FetchIntervalSetter(arity: Int) : Lambda<Unit>(arity),
-    (k_2.a_2) -> Unit {
+    (FirebaseRemoteConfigSettings.Builder) -> Unit {
 
-    override fun invoke(remoteConfigSettings: k_2.a_2) {
-        remoteConfigSettings.b = 3600L
+    override fun invoke(remoteConfigSettings: FirebaseRemoteConfigSettings.Builder) {
+        remoteConfigSettings.setMinimumFetchIntervalInSeconds(3600L)
     }
 
     companion object {
@@ -15,5 +15,7 @@ class FetchIntervalSetter(arity: Int) : Lambda<Unit>(arity),
          * Shared instance; every call writes the same fixed value, so one instance suffices.
          */
         val instance = FetchIntervalSetter(1)
+
+        fun invoke(remoteConfigSettings: FirebaseRemoteConfigSettings.Builder) = instance.invoke(remoteConfigSettings)
     }
 }

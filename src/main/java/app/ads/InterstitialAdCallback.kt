@@ -1,8 +1,6 @@
 package app.ads
 
-import callback.AdCallback
 import com.google.android.gms.ads.LoadAdError
-import model.NativeAd
 
 class InterstitialAdCallback : AdCallback() {
     override fun onNativeAdLoaded(nativeAd: NativeAd?) {

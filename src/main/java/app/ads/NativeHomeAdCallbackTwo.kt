@@ -1,13 +1,11 @@
 package app.ads
 
-import callback.AdCallback
 import com.google.android.gms.ads.LoadAdError
-import model.NativeAd
 
 class NativeHomeAdCallbackTwo : AdCallback() {
     override fun onNativeAdLoaded(nativeAd: NativeAd?) {
         BannerAds.nativeSuccessAd = nativeAd
-        BannerAds.adCallbackListener?.onAdLoaded()
+        BannerAds.adCallbackListener?.onAdLoaded(nativeAd)
     }
 
     /**

@@ -1,13 +1,11 @@
 package app.ads
 
-import callback.AdCallback
 import com.google.android.gms.ads.LoadAdError
-import model.NativeAd
 
 class NativeLanguageAdCallback : AdCallback() {
     override fun onNativeAdLoaded(nativeAd: NativeAd?) {
         BannerAds.nativeHomeAd = nativeAd
-        BannerAds.adCallbackListener?.onAdLoaded()
+        BannerAds.adCallbackListener?.onAdLoaded(nativeAd)
     }
 
     /**

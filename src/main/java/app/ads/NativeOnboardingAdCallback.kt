@@ -1,13 +1,11 @@
 package app.ads
 
-import callback.AdCallback
 import com.google.android.gms.ads.LoadAdError
-import model.NativeAd
 
 class NativeOnboardingAdCallback : AdCallback() {
     override fun onNativeAdLoaded(nativeAd: NativeAd?) {
         BannerAds.nativeLanguageAd = nativeAd
-        BannerAds.adCallbackListener?.onAdLoaded()
+        BannerAds.adCallbackListener?.onAdLoaded(nativeAd)
     }
 
     /**

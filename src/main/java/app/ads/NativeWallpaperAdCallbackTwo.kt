@@ -1,13 +1,11 @@
 package app.ads
 
-import callback.AdCallback
 import com.google.android.gms.ads.LoadAdError
-import model.NativeAd
 
 class NativeWallpaperAdCallbackTwo : AdCallback() {
     override fun onNativeAdLoaded(nativeAd: NativeAd?) {
         BannerAds.nativeOnboardingAd = nativeAd
-        BannerAds.adCallbackListener?.onAdLoaded()
+        BannerAds.adCallbackListener?.onAdLoaded(nativeAd)
     }
 
     /**

@@ -1,7 +1,5 @@
 package app.ads
 
-import callback.AdCallback
-import model.RewardAd
 
 class OnboardingAdCallback : AdCallback() {
     /**

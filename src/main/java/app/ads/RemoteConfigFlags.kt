@@ -1,7 +1,7 @@
 package app.ads
 
 import android.annotation.SuppressLint
-import xc.f_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 @SuppressLint("StaticFieldLeak")
 object RemoteConfigFlags {
@@ -9,7 +9,7 @@ object RemoteConfigFlags {
     /**
      * Must be assigned before initialized becomes true; the getters only read it after that.
      */
-    lateinit var remoteConfig: f_2
+    lateinit var remoteConfig: FirebaseRemoteConfig
     var callback: RemoteConfigCallback? = null
 
     var initialized = false
@@ -46,9 +46,8 @@ object RemoteConfigFlags {
      * Each getter returns false until initialized is true or when the lookup throws, so the
      * feature stays off until the config is ready.
      */
-    val isOpenSplashEnabled: Boolean
-        get() = try {
-            if (initialized) remoteConfig.a("open_splash")
+    fun isOpenSplashEnabled(): Boolean = try {
+            if (initialized) remoteConfig.getBoolean("open_splash")
             else false
         } catch (e: Exception) {
             // This also catches reading remoteConfig unassigned if initialized was set first.
@@ -57,36 +56,32 @@ object RemoteConfigFlags {
         }
 
 
-    val isNativeHomeEnabled: Boolean
-        get() = try {
-            if (initialized) remoteConfig.a("native_home")
+    fun isNativeHomeEnabled(): Boolean = try {
+            if (initialized) remoteConfig.getBoolean("native_home")
             else false
         } catch (e: Exception) {
             e.printStackTrace()
             false
         }
 
-    val isBannerHomeEnabled: Boolean
-        get() = try {
-            if (initialized) remoteConfig.a("banner_home")
+    fun isBannerHomeEnabled(): Boolean = try {
+            if (initialized) remoteConfig.getBoolean("banner_home")
             else false
         } catch (e: Exception) {
             e.printStackTrace()
             false
         }
 
-    val isInterHomeDiyEnabled: Boolean
-        get() = try {
-            if (initialized) remoteConfig.a("inter_home_diy")
+    fun isInterHomeDiyEnabled(): Boolean = try {
+            if (initialized) remoteConfig.getBoolean("inter_home_diy")
             else false
         } catch (e: Exception) {
             e.printStackTrace()
             false
         }
 
-    val isTypeAdsSplashEnabled: Boolean
-        get() = try {
-            if (initialized) remoteConfig.a("type_ads_splash")
+    fun isTypeAdsSplashEnabled(): Boolean = try {
+            if (initialized) remoteConfig.getBoolean("type_ads_splash")
             else false
         } catch (e: Exception) {
             e.printStackTrace()

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
-import extensions.hide
+import app.util.hide
 
 /**
  * Binding must be a WallpaperItemBase, since both callbacks cast to it.

@@ -7,7 +7,7 @@ import app.ads.NativeAd
 import com.google.android.gms.ads.LoadAdError
 
 class SmallAdListener(private val adContainer: FrameLayout) : AdCallback() {
-    override fun onAdLoaded(ad: NativeAd) {
+    override fun onNativeAdLoaded(ad: NativeAd) {
         // Caching the ad here lets later ad slots show it without loading again.
         BannerAds.interstitialAdHome = ad
     }

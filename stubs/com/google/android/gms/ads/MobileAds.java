@@ -1,0 +1,34 @@
+// Stand-in for Google Mobile Ads' MobileAds (the SDK is not served here): initialisation completes
+// at once, and every ad load of the other stand-ins is answered on the main looper through here.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+    /** Stand-in only, for tests: when not null, every ad load fails with a LoadAdError of this code. */
+    public static Integer failLoadsWithCode = null;
+
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        post(() -> listener.onInitializationComplete(new InitializationStatus()));
+    }
+
+    /** Stand-in only: the error a load answers with, or null when loads succeed. */
+    public static LoadAdError loadError() {
+        Integer code = failLoadsWithCode;
+        return code == null ? null
+                : new LoadAdError(code, "Ad load failed with code " + code, "com.google.android.gms.ads");
+    }
+
+    /** Stand-in only: runs an SDK answer later on the main looper, as the SDK answers. */
+    public static void post(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
+    }
+}

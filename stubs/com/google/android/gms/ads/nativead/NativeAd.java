@@ -1,0 +1,31 @@
+// Stand-in for Google Mobile Ads' NativeAd (the SDK is not served here): a loaded native ad's text
+// assets.
+package com.google.android.gms.ads.nativead;
+
+public class NativeAd {
+    private final String headline;
+    private final String body;
+    private final String callToAction;
+
+    public NativeAd(String headline, String body, String callToAction) {
+        this.headline = headline;
+        this.body = body;
+        this.callToAction = callToAction;
+    }
+
+    public String getHeadline() {
+        return headline;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public String getCallToAction() {
+        return callToAction;
+    }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}
