@@ -5,7 +5,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
-import app.ads.AdsConfig
+import adconfig.AdjustConfig
+import adconfig.AdsConfig
 import com.google.android.gms.ads.AdValue
 import components.ComponentHolder
 import components.ParentComponentHolder
@@ -76,7 +77,7 @@ class AppUtilsTest {
         assertEquals(0.012f, prefs.getFloat("KEY_CURRENT_TOTAL_REVENUE_AD", 0f), 1e-6f)
         // Adjust gets nothing until its config is enabled, then an event and the ad revenue
         assertTrue(ShadowLog.getLogsForTag("Adjust").isEmpty())
-        AdsConfig.getInstance().adjust = AdsConfig.AdjustConfig(true)
+        AdsConfig.getInstance().adjust = AdjustConfig(true)
         impression(2500)
         val adjust = ShadowLog.getLogsForTag("Adjust").map { it.msg }
         assertEquals(2, adjust.size)
