@@ -22,7 +22,7 @@ public abstract class AdContentBase extends ViewDataBinding {
     }
 
     public AdContentBase(Object bindingComponent, View view, ShimmerFrameLayout shimmerLayout) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.shimmerLayout = shimmerLayout;
     }
 }

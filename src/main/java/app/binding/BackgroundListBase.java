@@ -20,7 +20,7 @@ public abstract class BackgroundListBase extends ViewDataBinding {
 
     public BackgroundListBase(Object bindingComponent, View view, ProgressBar progressBar, RecyclerView rvBackground) {
         // Both views are stored as passed, with no null check behind @NonNull.
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.progressBar = progressBar;
         this.rvBackground = rvBackground;
     }

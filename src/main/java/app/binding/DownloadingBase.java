@@ -10,11 +10,11 @@ public abstract class DownloadingBase extends ViewDataBinding {
 
     // views
     @NonNull
-    public final AppCompatTextView lottieView;
+    public final AppCompatTextView tvOk;
 
-    public DownloadingBase(Object bindingComponent, View view, AppCompatTextView lottieView) {
+    public DownloadingBase(Object bindingComponent, View view, AppCompatTextView tvOk) {
         // The view is stored as given, and no null check backs its @NonNull mark.
-        super(view, 0, bindingComponent);
-        this.lottieView = lottieView;
+        super(bindingComponent, view, 0);
+        this.tvOk = tvOk;
     }
 }

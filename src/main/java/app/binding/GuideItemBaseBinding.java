@@ -12,24 +12,24 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class GuideItemBaseBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView guideImage;
+  public final ImageView imgGuide;
 
   @NonNull
-  public final TextView subText;
+  public final TextView tvSubText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   /**
-   * Arguments go image, title, subtext. The two TextViews share a type, so swapping them compiles
-   * but mislabels the text.
+   * Arguments go image, subtext, title (alphabetical). The two TextViews share a type, so swapping
+   * them compiles but mislabels the text.
    */
   public GuideItemBaseBinding(final Object bindingComponent, final View root,
-      final ImageView guideImage, final TextView titleText, final TextView subText) {
+      final ImageView imgGuide, final TextView tvSubText, final TextView tvTitle) {
     super(bindingComponent, root, 0);
 
-    this.guideImage = guideImage;
-    this.titleText = titleText;
-    this.subText = subText;
+    this.imgGuide = imgGuide;
+    this.tvTitle = tvTitle;
+    this.tvSubText = tvSubText;
   }
 }

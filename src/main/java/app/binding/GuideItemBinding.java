@@ -53,8 +53,8 @@ public final class GuideItemBinding extends GuideItemBaseBinding {
   }
 
   public GuideItemBinding(final Object bindingComponent, final View root, final ImageView imgGuide,
-      final TextView tvTitle, final TextView tvSubText) {
-    super(bindingComponent, root, imgGuide, tvTitle, tvSubText
+      final TextView tvSubText, final TextView tvTitle) {
+    super(bindingComponent, root, imgGuide, tvSubText, tvTitle
         );
   }
 }

@@ -21,14 +21,14 @@ public abstract class HomeBase extends ViewDataBinding {
     @NonNull
     public final ShapeableImageView ivWallpaper;
     /**
-     * HomeBinding passes its owner and its x() and w() calls on to this included binding.
+     * HomeBinding passes its owner and its invalidateAll() and hasPendingBindings() calls on to this included binding.
      */
     @NonNull
     public final AdContentBase includedBinding;
 
     public HomeBase(Object bindingComponent, View view, FrameLayout layout, ImageView ivBack, ImageView ivHome, ShapeableImageView ivWallpaper, AdContentBase includedBinding) {
         // 1 is passed here, where the other base classes in this package pass 0.
-        super(view, 1, bindingComponent);
+        super(bindingComponent, view, 1);
         this.layout = layout;
         this.ivBack = ivBack;
         this.ivHome = ivHome;

@@ -37,41 +37,41 @@ public final class HomeBinding extends HomeBase {
     }
 
     @Override
-    public final void B(@Nullable androidx.lifecycle.p_2 owner) {
+    public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner owner) {
         // The included binding gets the same owner, including null.
-        super.B(owner);
-        includedBinding.B(owner);
+        super.setLifecycleOwner(owner);
+        includedBinding.setLifecycleOwner(owner);
     }
 
     @Override
-    public final void x() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        // The included binding is marked as well, before A() runs on this one.
-        includedBinding.x();
-        A();
+        // The included binding is marked as well, before requestRebind() runs on this one.
+        includedBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Asked after this lock is released, so the two locks are never held at once.
-        if (includedBinding.w()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        includedBinding.u();
+        executeBindingsOn(includedBinding);
     }
 }

@@ -11,25 +11,25 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class HomeOptionsBaseBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout homeAndLockButton;
+  public final LinearLayout linearHomeAndLock;
 
   @NonNull
-  public final LinearLayout homeScreenButton;
+  public final LinearLayout linearHomeScreen;
 
   @NonNull
-  public final LinearLayout lockScreenButton;
+  public final LinearLayout linearLockScreen;
 
   /**
-   * Arguments go home, lock, then both. All three are LinearLayouts, so a swapped order compiles
-   * but routes the wrong choice.
+   * Arguments go both, home, then lock (alphabetical). All three are LinearLayouts, so a swapped
+   * order compiles but routes the wrong choice.
    */
   public HomeOptionsBaseBinding(final Object bindingComponent, final View root,
-      final LinearLayout homeScreenButton, final LinearLayout lockScreenButton,
-      final LinearLayout homeAndLockButton) {
+      final LinearLayout linearHomeAndLock, final LinearLayout linearHomeScreen,
+      final LinearLayout linearLockScreen) {
     super(bindingComponent, root, 0);
 
-    this.homeScreenButton = homeScreenButton;
-    this.lockScreenButton = lockScreenButton;
-    this.homeAndLockButton = homeAndLockButton;
+    this.linearHomeScreen = linearHomeScreen;
+    this.linearLockScreen = linearLockScreen;
+    this.linearHomeAndLock = linearHomeAndLock;
   }
 }

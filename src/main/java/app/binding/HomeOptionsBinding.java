@@ -55,9 +55,9 @@ public final class HomeOptionsBinding extends HomeOptionsBaseBinding {
   }
 
   public HomeOptionsBinding(final Object bindingComponent, final View root,
-      final LinearLayout linearHomeScreen, final LinearLayout linearLockScreen,
-      final LinearLayout linearHomeAndLock) {
-    super(bindingComponent, root, linearHomeScreen, linearLockScreen, linearHomeAndLock
+      final LinearLayout linearHomeAndLock, final LinearLayout linearHomeScreen,
+      final LinearLayout linearLockScreen) {
+    super(bindingComponent, root, linearHomeAndLock, linearHomeScreen, linearLockScreen
         );
   }
 }

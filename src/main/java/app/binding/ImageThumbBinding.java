@@ -30,17 +30,17 @@ public final class ImageThumbBinding extends IconBaseBinding {
     }
 
     @Override
-    public final void x() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Written under the lock because a plain long write may be split in two, and w() reads
+            // Written under the lock because a plain long write may be split in two, and hasPendingBindings() reads
             // under the same lock.
             mDirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,7 +50,7 @@ public final class ImageThumbBinding extends IconBaseBinding {
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -47,7 +47,7 @@ public final class LanguageBinding extends LanguageBaseBinding {
   @Override
   public void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    adsShimmerNativeLarge.setLifecycleOwner(lifecycleOwner);
+    nativeLarge.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -55,7 +55,7 @@ public final class LanguageBinding extends LanguageBaseBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    executeBindingsOn(adsShimmerNativeLarge);
+    executeBindingsOn(nativeLarge);
   }
 
   @Override
@@ -65,7 +65,7 @@ public final class LanguageBinding extends LanguageBaseBinding {
         return true;
       }
     }
-    if (adsShimmerNativeLarge.hasPendingBindings()) {
+    if (nativeLarge.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -78,13 +78,13 @@ public final class LanguageBinding extends LanguageBaseBinding {
       mDirtyFlags = 0x2L;
     }
     // Invalidated before requestRebind so that the scheduled pass also finds the include dirty.
-    adsShimmerNativeLarge.invalidateAll();
+    nativeLarge.invalidateAll();
     requestRebind();
   }
 
-  public LanguageBinding(final Object bindingComponent, final View root, final FrameLayout linearLanguage1,
-      final ImageView imvDiyWallpaper, final RecyclerView rclLanguage, final AdsShimmerNativeLargeBinding adsShimmerNativeLarge) {
-    super(bindingComponent, root, linearLanguage1, imvDiyWallpaper, rclLanguage, adsShimmerNativeLarge
+  public LanguageBinding(final Object bindingComponent, final View root, final FrameLayout adContainer,
+      final ImageView ivDone, final RecyclerView languageList, final AdsShimmerNativeLargeBinding nativeLarge) {
+    super(bindingComponent, root, adContainer, ivDone, languageList, nativeLarge
         );
   }
 }

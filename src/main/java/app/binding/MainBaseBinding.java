@@ -16,43 +16,43 @@ import androidx.viewpager2.widget.ViewPager2;
  */
 public abstract class MainBaseBinding extends ViewDataBinding {
   @NonNull
-  public final TextView allTab;
+  public final TextView tvAll;
 
   @NonNull
-  public final TextView animationsTab;
+  public final TextView tvAnimations;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout frBanner;
 
   @NonNull
-  public final ImageView diyWallpaperImage;
+  public final ImageView ivSetting;
 
   @NonNull
-  public final AppCompatImageView settingIcon;
+  public final AppCompatImageView imvDiyWallpaper;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   @NonNull
-  public final TextView wallpaperTab;
+  public final TextView tvWallpaper;
 
   /**
    * Argument order differs from field order. The three TextViews come as all, animations,
    * wallpaper, and swapping them compiles but wires the wrong tabs.
    */
   public MainBaseBinding(final Object bindingComponent, final View root,
-      final FrameLayout container, final AppCompatImageView settingIcon,
-      final ImageView diyWallpaperImage, final TextView allTab, final TextView animationsTab,
-      final TextView wallpaperTab, final ViewPager2 viewPager) {
+      final FrameLayout frBanner, final AppCompatImageView imvDiyWallpaper,
+      final ImageView ivSetting, final TextView tvAll, final TextView tvAnimations,
+      final TextView tvWallpaper, final ViewPager2 viewPager) {
     // Zero tracked fields, so MainBinding's invalidate flag is 0x1.
     super(bindingComponent, root, 0);
 
-    this.container = container;
-    this.settingIcon = settingIcon;
-    this.diyWallpaperImage = diyWallpaperImage;
-    this.allTab = allTab;
-    this.animationsTab = animationsTab;
-    this.wallpaperTab = wallpaperTab;
+    this.frBanner = frBanner;
+    this.imvDiyWallpaper = imvDiyWallpaper;
+    this.ivSetting = ivSetting;
+    this.tvAll = tvAll;
+    this.tvAnimations = tvAnimations;
+    this.tvWallpaper = tvWallpaper;
     this.viewPager = viewPager;
   }
 }

@@ -60,10 +60,10 @@ public final class MainBinding extends MainBaseBinding {
   }
 
   public MainBinding(final Object bindingComponent, final View root,
-      final FrameLayout container, final AppCompatImageView ivSetting, final ImageView imvDiyWallpaper,
+      final FrameLayout frBanner, final AppCompatImageView imvDiyWallpaper, final ImageView ivSetting,
       final TextView tvAll, final TextView tvAnimations, final TextView tvWallpaper, final ViewPager2 viewPager
       ) {
-    super(bindingComponent, root, container, ivSetting, imvDiyWallpaper, tvAll, tvAnimations, tvWallpaper, viewPager
+    super(bindingComponent, root, frBanner, imvDiyWallpaper, ivSetting, tvAll, tvAnimations, tvWallpaper, viewPager
         );
   }
 }

@@ -15,7 +15,7 @@ public abstract class NativeAdBase extends ViewDataBinding {
 
     public NativeAdBase(Object bindingComponent, View view, ShimmerFrameLayout shimmerLayout) {
         // The field is stored as given, and nothing here checks the @NonNull mark.
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.shimmerLayout = shimmerLayout;
     }
 }

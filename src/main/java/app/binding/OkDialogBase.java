@@ -10,11 +10,11 @@ public abstract class OkDialogBase extends ViewDataBinding {
 
     // views
     @NonNull
-    public final AppCompatTextView lottieView;
+    public final AppCompatTextView tvOk;
 
-    public OkDialogBase(Object bindingComponent, View view, AppCompatTextView lottieView) {
+    public OkDialogBase(Object bindingComponent, View view, AppCompatTextView tvOk) {
         // The view is kept as passed, and no null check backs its @NonNull mark.
-        super(view, 0, bindingComponent);
-        this.lottieView = lottieView;
+        super(bindingComponent, view, 0);
+        this.tvOk = tvOk;
     }
 }

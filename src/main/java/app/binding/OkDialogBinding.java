@@ -32,18 +32,18 @@ public final class OkDialogBinding extends OkDialogBase {
     }
 
     @Override
-    public final void x() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Written under the lock, since a plain long write may be split and w() reads under
+            // Written under the lock, since a plain long write may be split and hasPendingBindings() reads under
             // it.
             mDirtyFlags = 1L;
         }
-        // A() runs after the lock is released.
-        A();
+        // requestRebind() runs after the lock is released.
+        requestRebind();
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public final class OkDialogBinding extends OkDialogBase {
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -18,10 +18,10 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public abstract class OnboardingBaseBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout circleContainer;
+  public final FrameLayout frAds;
 
   @NonNull
-  public final LinearLayout circleLayout;
+  public final LinearLayout llCircle;
 
   @NonNull
   public final AppCompatImageView dotFour;
@@ -36,7 +36,7 @@ public abstract class OnboardingBaseBinding extends ViewDataBinding {
   public final AppCompatImageView dotTwo;
 
   @NonNull
-  public final TextView getStartText;
+  public final TextView tvGetStart;
 
   @NonNull
   public final LottieAnimationView lottieHand;
@@ -45,7 +45,7 @@ public abstract class OnboardingBaseBinding extends ViewDataBinding {
   public final AdContentBase shimmerLayout;
 
   @NonNull
-  public final TextView skipText;
+  public final TextView tvSkip;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -55,20 +55,20 @@ public abstract class OnboardingBaseBinding extends ViewDataBinding {
    * them out of order compiles but misplaces the dots.
    */
   public OnboardingBaseBinding(final Object bindingComponent, final View root,
-      final FrameLayout circleContainer, final LinearLayout circleLayout,
+      final FrameLayout frAds, final LinearLayout llCircle,
       final LottieAnimationView lottieHand, final AdContentBase shimmerLayout,
-      final TextView getStartText, final TextView skipText, final AppCompatImageView dotOne,
+      final TextView tvGetStart, final TextView tvSkip, final AppCompatImageView dotOne,
       final AppCompatImageView dotTwo, final AppCompatImageView dotThree,
       final AppCompatImageView dotFour, final ViewPager2 viewPager) {
     // One tracked field, for shimmerLayout. This binding's own dirty bits start above it.
     super(bindingComponent, root, 1);
 
-    this.circleContainer = circleContainer;
-    this.circleLayout = circleLayout;
+    this.frAds = frAds;
+    this.llCircle = llCircle;
     this.lottieHand = lottieHand;
     this.shimmerLayout = shimmerLayout;
-    this.getStartText = getStartText;
-    this.skipText = skipText;
+    this.tvGetStart = tvGetStart;
+    this.tvSkip = tvSkip;
     this.dotOne = dotOne;
     this.dotTwo = dotTwo;
     this.dotThree = dotThree;

@@ -91,11 +91,11 @@ public final class OnboardingBinding extends OnboardingBaseBinding {
   }
 
   public OnboardingBinding(final Object bindingComponent, final View root,
-      final FrameLayout rlCircle, final LinearLayout llCircle, final LottieAnimationView lottieHand,
+      final FrameLayout frAds, final LinearLayout llCircle, final LottieAnimationView lottieHand,
       final AdContentBase shimmerLayout, final TextView tvGetStart, final TextView tvSkip,
       final AppCompatImageView view1, final AppCompatImageView view2, final AppCompatImageView view3,
       final AppCompatImageView view4, final ViewPager2 viewPager2) {
-    super(bindingComponent, root, rlCircle, llCircle, lottieHand, shimmerLayout, tvGetStart, tvSkip, view1, view2, view3, view4, viewPager2
+    super(bindingComponent, root, frAds, llCircle, lottieHand, shimmerLayout, tvGetStart, tvSkip, view1, view2, view3, view4, viewPager2
         );
   }
 }

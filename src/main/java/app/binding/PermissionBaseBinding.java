@@ -13,33 +13,33 @@ public abstract class PermissionBaseBinding extends ViewDataBinding {
   public final AdsShimmerNativeLargeBinding adsShimmer;
 
   @NonNull
-  public final AppCompatImageView cameraIcon;
+  public final AppCompatImageView imvSwitchReadFile;
 
   @NonNull
   public final FrameLayout container;
 
   @NonNull
-  public final AppCompatImageView permissionIcon;
+  public final AppCompatImageView imvSwitchCamera;
 
   @NonNull
-  public final AppCompatTextView permissionText;
+  public final AppCompatTextView tvGo;
 
   /**
-   * Order is container, icons, shimmer, text. permissionIcon and cameraIcon share a type, so a
-   * swap compiles silently.
+   * Order is container, switches, shimmer, text. imvSwitchCamera and imvSwitchReadFile share a
+   * type, so a swap compiles silently.
    */
   public PermissionBaseBinding(final Object bindingComponent, final View root,
-      final FrameLayout container, final AppCompatImageView permissionIcon,
-      final AppCompatImageView cameraIcon, final AdsShimmerNativeLargeBinding adsShimmer,
-      final AppCompatTextView permissionText) {
+      final FrameLayout container, final AppCompatImageView imvSwitchCamera,
+      final AppCompatImageView imvSwitchReadFile, final AdsShimmerNativeLargeBinding adsShimmer,
+      final AppCompatTextView tvGo) {
     // One tracked field, for the adsShimmer include. PermissionBinding's own flag is therefore
     // 0x2.
     super(bindingComponent, root, 1);
 
     this.container = container;
-    this.permissionIcon = permissionIcon;
-    this.cameraIcon = cameraIcon;
+    this.imvSwitchCamera = imvSwitchCamera;
+    this.imvSwitchReadFile = imvSwitchReadFile;
     this.adsShimmer = adsShimmer;
-    this.permissionText = permissionText;
+    this.tvGo = tvGo;
   }
 }

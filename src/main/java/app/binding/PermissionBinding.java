@@ -91,10 +91,10 @@ public final class PermissionBinding extends PermissionBaseBinding {
   }
 
   public PermissionBinding(final Object bindingComponent, final View root,
-      final FrameLayout containerPermission, final AppCompatImageView imvPermission,
-      final AppCompatImageView imvCamera, final AdsShimmerNativeLargeBinding adsShimmer,
-      final AppCompatTextView tvPermissionRequired) {
-    super(bindingComponent, root, containerPermission, imvPermission, imvCamera, adsShimmer, tvPermissionRequired
+      final FrameLayout containerPermission, final AppCompatImageView imvSwitchCamera,
+      final AppCompatImageView imvSwitchReadFile, final AdsShimmerNativeLargeBinding adsShimmer,
+      final AppCompatTextView tvGo) {
+    super(bindingComponent, root, containerPermission, imvSwitchCamera, imvSwitchReadFile, adsShimmer, tvGo
         );
   }
 }

@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class PermissionTextBaseBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView textView;
+  public final AppCompatTextView tvOk;
 
   public PermissionTextBaseBinding(final Object bindingComponent, final View root,
-      final AppCompatTextView textView) {
+      final AppCompatTextView tvOk) {
     // Zero tracked fields, so the subclass's full-rebind flag is bit 0, value 0x1.
     super(bindingComponent, root, 0);
 
-    this.textView = textView;
+    this.tvOk = tvOk;
   }
 }

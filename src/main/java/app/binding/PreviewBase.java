@@ -27,7 +27,7 @@ public abstract class PreviewBase extends ViewDataBinding {
 
     public PreviewBase(Object bindingComponent, View view, AppCompatImageView imgBack, RoundedImageView ivPreview, TextView tvDownload, TextView tvSetWallpaper) {
         // Views are stored as passed, with no null check.
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.imgBack = imgBack;
         this.ivPreview = ivPreview;
         this.tvDownload = tvDownload;

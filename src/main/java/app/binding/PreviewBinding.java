@@ -34,18 +34,18 @@ public final class PreviewBinding extends PreviewBase {
     }
 
     @Override
-    public final void x() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Written under the lock that w() and t() also take, since a plain long write may be
+            // Written under the lock that hasPendingBindings() and executeBindings() also take, since a plain long write may be
             // split.
             mDirtyFlags = 1L;
         }
-        // A() is called outside the lock.
-        A();
+        // requestRebind() is called outside the lock.
+        requestRebind();
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the lock so that a write from another thread is seen.
             if (mDirtyFlags != 0) {
@@ -56,7 +56,7 @@ public final class PreviewBinding extends PreviewBase {
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -20,7 +20,7 @@ public abstract class QuoteListBase extends ViewDataBinding {
 
 
     public QuoteListBase(Object bindingComponent, View view, ProgressBar progressBar, RecyclerView rvQuote) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.progressBar = progressBar;
         this.rvQuote = rvQuote;
     }

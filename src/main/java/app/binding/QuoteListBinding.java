@@ -29,17 +29,17 @@ public final class QuoteListBinding extends QuoteListBase {
     }
 
     @Override
-    public final void x() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Set under the lock, since a plain long write may be split.
             mDirtyFlags = 1L;
         }
-        // A() runs outside the lock.
-        A();
+        // requestRebind() runs outside the lock.
+        requestRebind();
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,7 +49,7 @@ public final class QuoteListBinding extends QuoteListBase {
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

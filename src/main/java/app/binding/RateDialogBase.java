@@ -11,7 +11,7 @@ public abstract class RateDialogBase extends ViewDataBinding {
 
     // views
     @NonNull
-    public final AppCompatImageView ivRate;
+    public final AppCompatImageView imgStart5;
     @NonNull
     public final AppCompatImageView imgStart1;
     @NonNull
@@ -23,10 +23,10 @@ public abstract class RateDialogBase extends ViewDataBinding {
     @NonNull
     public final TextView tvLater;
 
-    public RateDialogBase(Object bindingComponent, View view, AppCompatImageView ivRate, AppCompatImageView imgStart1, AppCompatImageView imgStart2, AppCompatImageView imgStart3, AppCompatImageView imgStart4, TextView tvLater) {
+    public RateDialogBase(Object bindingComponent, View view, AppCompatImageView imgStart1, AppCompatImageView imgStart2, AppCompatImageView imgStart3, AppCompatImageView imgStart4, AppCompatImageView imgStart5, TextView tvLater) {
         // 0 is passed here, as in every base class in this package except HomeBase.
-        super(view, 0, bindingComponent);
-        this.ivRate = ivRate;
+        super(bindingComponent, view, 0);
+        this.imgStart5 = imgStart5;
         this.imgStart1 = imgStart1;
         this.imgStart2 = imgStart2;
         this.imgStart3 = imgStart3;

@@ -33,21 +33,21 @@ public final class RateDialogBinding extends RateDialogBase {
     // non-zero while bindings are pending
     public long mDirtyFlags;
 
-    public RateDialogBinding(Object bindingComponent, View view, AppCompatImageView ivRate, AppCompatImageView imgStart1, AppCompatImageView imgStart2, AppCompatImageView imgStart3, AppCompatImageView imgStart4, TextView tvLater) {
-        super(bindingComponent, view, ivRate, imgStart1, imgStart2, imgStart3, imgStart4, tvLater);
+    public RateDialogBinding(Object bindingComponent, View view, AppCompatImageView imgStart1, AppCompatImageView imgStart2, AppCompatImageView imgStart3, AppCompatImageView imgStart4, AppCompatImageView imgStart5, TextView tvLater) {
+        super(bindingComponent, view, imgStart1, imgStart2, imgStart3, imgStart4, imgStart5, tvLater);
     }
 
     @Override
-    public final void x() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Set under the lock because a write to a plain long may be split in two.
             mDirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         // Read under the same lock as the writers, so it sees the latest value.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -58,7 +58,7 @@ public final class RateDialogBinding extends RateDialogBase {
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

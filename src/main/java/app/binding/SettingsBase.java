@@ -19,15 +19,15 @@ public abstract class SettingsBase extends ViewDataBinding {
     @NonNull
     public final LinearLayout linearShare;
     @NonNull
-    public final LinearLayout linearPrivacy;
+    public final LinearLayout linearPrivacyPolicy;
 
-    public SettingsBase(Object bindingComponent, View view, AppCompatImageView imgBack, LinearLayout linearLanguage, LinearLayout linearRate, LinearLayout linearShare, LinearLayout linearPrivacy) {
+    public SettingsBase(Object bindingComponent, View view, AppCompatImageView imgBack, LinearLayout linearLanguage, LinearLayout linearPrivacyPolicy, LinearLayout linearRate, LinearLayout linearShare) {
         // 0 is passed here, as in all base classes in this package except HomeBase.
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.imgBack = imgBack;
         this.linearLanguage = linearLanguage;
         this.linearRate = linearRate;
         this.linearShare = linearShare;
-        this.linearPrivacy = linearPrivacy;
+        this.linearPrivacyPolicy = linearPrivacyPolicy;
     }
 }

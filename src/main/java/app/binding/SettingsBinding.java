@@ -15,7 +15,7 @@ public final class SettingsBinding extends SettingsBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // Indexes 1 to 5 follow the same order as the views in SettingsBase.
+        // Indexes 1 to 5 follow the screen's row order; the constructor takes the rows alphabetically.
         sViewsWithIds.put(R.id.img_back, 1);
         sViewsWithIds.put(R.id.linear_language, 2);
         sViewsWithIds.put(R.id.linear_rate, 3);
@@ -27,23 +27,23 @@ public final class SettingsBinding extends SettingsBase {
     public long mDirtyFlags;
 
     public SettingsBinding(Object bindingComponent, View view, AppCompatImageView imgBack,
-                           LinearLayout linearLanguage, LinearLayout linearRate,
-                           LinearLayout linearShare, LinearLayout linearPrivacy) {
-        super(bindingComponent, view, imgBack, linearLanguage, linearRate, linearShare, linearPrivacy);
+                           LinearLayout linearLanguage, LinearLayout linearPrivacyPolicy,
+                           LinearLayout linearRate, LinearLayout linearShare) {
+        super(bindingComponent, view, imgBack, linearLanguage, linearPrivacyPolicy, linearRate, linearShare);
     }
 
     @Override
-    public final void x() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Written under the lock that w() and t() also take, since a plain long write may be
+            // Written under the lock that hasPendingBindings() and executeBindings() also take, since a plain long write may be
             // split.
             mDirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the lock so that a write from another thread is seen.
             if (mDirtyFlags != 0) {
@@ -54,7 +54,7 @@ public final class SettingsBinding extends SettingsBase {
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

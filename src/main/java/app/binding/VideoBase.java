@@ -14,7 +14,7 @@ public abstract class VideoBase extends ViewDataBinding {
 
     public VideoBase(Object bindingComponent, View view, VideoView videoView) {
         // The view is stored as passed, and nothing checks its @NonNull mark.
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.videoView = videoView;
     }
 }

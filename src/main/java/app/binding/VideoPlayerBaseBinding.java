@@ -19,7 +19,7 @@ public abstract class VideoPlayerBaseBinding extends ViewDataBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final ImageView playIcon;
+  public final ImageView ivPreview;
 
   @NonNull
   public final PlayerView playerView;
@@ -31,28 +31,28 @@ public abstract class VideoPlayerBaseBinding extends ViewDataBinding {
   public final AdContentBase shimmerLayout;
 
   @NonNull
-  public final ImageView thumbnail;
+  public final ImageView ivBack;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvSetLockScreen;
 
   /**
-   * Parameter order differs from field order. thumbnail and playIcon share a type, so swapping
+   * Parameter order differs from field order. ivBack and ivPreview share a type, so swapping
    * them compiles silently.
    */
   public VideoPlayerBaseBinding(final Object bindingComponent, final View root,
-      final FrameLayout container, final ImageView thumbnail, final ImageView playIcon,
+      final FrameLayout container, final ImageView ivBack, final ImageView ivPreview,
       final PlayerView playerView, final ProgressBar progressBar, final AdContentBase shimmerLayout,
-      final TextView titleText) {
+      final TextView tvSetLockScreen) {
     // One tracked field, matching the single shimmerLayout slot.
     super(bindingComponent, root, 1);
 
     this.container = container;
-    this.thumbnail = thumbnail;
-    this.playIcon = playIcon;
+    this.ivBack = ivBack;
+    this.ivPreview = ivPreview;
     this.playerView = playerView;
     this.progressBar = progressBar;
     this.shimmerLayout = shimmerLayout;
-    this.titleText = titleText;
+    this.tvSetLockScreen = tvSetLockScreen;
   }
 }

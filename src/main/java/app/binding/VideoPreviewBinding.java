@@ -42,39 +42,39 @@ public final class VideoPreviewBinding extends VideoPlayerBaseBinding {
     }
 
     @Override
-    public final void B(@Nullable androidx.lifecycle.p_2 owner) {
-        super.B(owner);
-        shimmerLayout.B(owner);
+    public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        shimmerLayout.setLifecycleOwner(owner);
     }
 
     @Override
-    public final void x() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        shimmerLayout.x();
-        A();
+        shimmerLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Asked after this lock is released, so the two bindings' locks are never held at once.
-        if (shimmerLayout.w()) {
+        if (shimmerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        shimmerLayout.u();
+        executeBindingsOn(shimmerLayout);
     }
 }

@@ -25,7 +25,7 @@ public abstract class WallpaperItemBase extends ViewDataBinding {
     }
 
     public WallpaperItemBase(Object bindingComponent, View view, ShapeableImageView wallpaperImage, ProgressBar progressBar) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.wallpaperImage = wallpaperImage;
         this.progressBar = progressBar;
     }

@@ -32,17 +32,17 @@ public final class WallpaperItemBinding extends WallpaperItemBase {
     }
 
     @Override
-    public final void x() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Written under the lock, because a plain long write may be split and w() reads under
+            // Written under the lock, because a plain long write may be split and hasPendingBindings() reads under
             // the same lock.
             mDirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public final class WallpaperItemBinding extends WallpaperItemBase {
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             // Only this binding's own flags are cleared, since it has no included binding.
             mDirtyFlags = 0L;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 
 import app.ads.RemoteConfigFlags
 
-import app.binding.AdItemBinding
+import app.binding.ItemAdsBinding as AdItemBinding
 import app.binding.WallpaperItemBase
 
 import app.model.WallpaperModel

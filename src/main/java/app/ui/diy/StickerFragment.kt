@@ -3,7 +3,7 @@ package app.ui.diy
 import android.util.Log
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
-import app.binding.StickerBinding
+import app.binding.FragmentStickerBinding as StickerBinding
 import app.diy.DiyAdapter
 import app.model.DiyItemType
 import app.sticker.StickerDrawable

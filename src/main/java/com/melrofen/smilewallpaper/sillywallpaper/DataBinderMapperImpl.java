@@ -65,9 +65,9 @@ import app.binding.PermissionBinding;
 import app.binding.PreviewBinding;
 import app.binding.QuoteListBinding;
 import app.binding.RateDialogBinding;
-import binding.RequestCameraDialogBinding;
+import app.binding.PermissionTextBinding;
 import app.binding.SettingsBinding;
-import binding.ShimmerNativeSmallHaveMediaBinding;
+import app.binding.AdContentBinding;
 import app.binding.VideoBinding;
 import app.binding.VideoPreviewBinding;
 import app.binding.WallpaperItemBinding;
@@ -178,8 +178,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // throws ClassCastException.
                     Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 17, null, ActivityDiyBinding.sViewsWithIds);
                     ActivityDiyBinding activityDiyBinding = new ActivityDiyBinding(dataBindingComponent, view, (FrameLayout) mapBindings[1], (AppCompatImageView) mapBindings[2], (RoundedImageView) mapBindings[5], (StickerView) mapBindings[6], (LinearLayout) mapBindings[7], (LinearLayout) mapBindings[13], (LinearLayout) mapBindings[10], (TextView) mapBindings[8], (TextView) mapBindings[14], (AppCompatTextView) mapBindings[3], (TextView) mapBindings[11], (View) mapBindings[9], (RelativeLayout) mapBindings[4], (ViewPager2) mapBindings[16], (View) mapBindings[15], (View) mapBindings[12]);
-                    // -1L has all 64 bits of the flag word set. It is assigned before x() runs,
-                    // and x() is always the last call before the binding is returned.
+                    // -1L has all 64 bits of the flag word set. It is assigned before
+                    // invalidateAll() runs, which is always the last call before the binding is
+                    // returned.
                     activityDiyBinding.mDirtyFlags = -1L;
                     // Clearing the plain tag after the check has passed means a second
                     // getDataBinder call on the same root finds a null tag and throws "view must
@@ -190,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // whose root is also a constructor argument use view.setTag(R.id.dataBinding,
                     // ...) instead.
                     activityDiyBinding.setRootTag(view);
-                    activityDiyBinding.x();
+                    activityDiyBinding.invalidateAll();
                     return activityDiyBinding;
                 }
                 case 2: {
@@ -212,11 +213,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ((RelativeLayout) mapBindings2[0]).setTag(null);
                     // The included binding is linked back to its container only when its slot was
                     // filled. A null include is skipped rather than dereferenced.
-                    if (languageBinding.includedBinding != null) {
-                        languageBinding.includedBinding.mContainingBinding = languageBinding;
+                    if (languageBinding.nativeLarge != null) {
+                        languageBinding.nativeLarge.mContainingBinding = languageBinding;
                     }
                     languageBinding.setRootTag(view);
-                    languageBinding.x();
+                    languageBinding.invalidateAll();
                     return languageBinding;
                 }
                 case 3: {
@@ -230,7 +231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     mainBinding.root.setTag(null);
                     ((LinearLayout) mapBindings3[0]).setTag(null);
                     mainBinding.setRootTag(view);
-                    mainBinding.x();
+                    mainBinding.invalidateAll();
                     return mainBinding;
                 }
                 case 4: {
@@ -246,11 +247,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     onboardingBinding.mDirtyFlags = -1L;
                     onboardingBinding.root.setTag(null);
                     ((ConstraintLayout) mapBindings4[0]).setTag(null);
-                    if (onboardingBinding.includedBinding != null) {
-                        onboardingBinding.includedBinding.mContainingBinding = onboardingBinding;
+                    if (onboardingBinding.shimmerLayout != null) {
+                        onboardingBinding.shimmerLayout.mContainingBinding = onboardingBinding;
                     }
                     onboardingBinding.setRootTag(view);
-                    onboardingBinding.x();
+                    onboardingBinding.invalidateAll();
                     return onboardingBinding;
                 }
                 case 5: {
@@ -275,82 +276,80 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     permissionBinding.mDirtyFlags = -1L;
                     permissionBinding.root.setTag(null);
                     ((ConstraintLayout) mapBindings5[0]).setTag(null);
-                    if (permissionBinding.includedBinding != null) {
-                        permissionBinding.includedBinding.mContainingBinding = permissionBinding;
+                    if (permissionBinding.adsShimmer != null) {
+                        permissionBinding.adsShimmer.mContainingBinding = permissionBinding;
                     }
                     permissionBinding.setRootTag(view);
-                    permissionBinding.x();
+                    permissionBinding.invalidateAll();
                     return permissionBinding;
                 }
                 case 6: {
                     if (!"layout/activity_preview_0".equals(tag)) {
                         throw new IllegalArgumentException(n10.b(tag, "The tag for activity_preview is invalid. Received: "));
                     }
-                    Object includes6 = VideoPreviewBinding.includes;
-                    // Eight slots cover indices 0 to 7. This binding names its flag field
-                    // dirtyFlags and its tables includes and viewIndexMap, so the assignments
-                    // below use those names rather than the m-prefixed ones.
-                    Object[] mapBindings6 = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, VideoPreviewBinding.includes, VideoPreviewBinding.viewIndexMap);
+                    Object includes6 = VideoPreviewBinding.sIncludes;
+                    // Eight slots cover indices 0 to 7.
+                    Object[] mapBindings6 = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, VideoPreviewBinding.sIncludes, VideoPreviewBinding.sViewsWithIds);
                     VideoPreviewBinding videoPreviewBinding = new VideoPreviewBinding(dataBindingComponent, view, (FrameLayout) mapBindings6[1], (ImageView) mapBindings6[5], (ImageView) mapBindings6[4], (PlayerView) mapBindings6[3], (ProgressBar) mapBindings6[6], (AdContentBase) mapBindings6[2], (TextView) mapBindings6[7]);
-                    videoPreviewBinding.dirtyFlags = -1L;
+                    videoPreviewBinding.mDirtyFlags = -1L;
                     videoPreviewBinding.root.setTag(null);
                     ((RelativeLayout) mapBindings6[0]).setTag(null);
-                    if (videoPreviewBinding.includedBinding != null) {
-                        videoPreviewBinding.includedBinding.mContainingBinding = videoPreviewBinding;
+                    if (videoPreviewBinding.shimmerLayout != null) {
+                        videoPreviewBinding.shimmerLayout.mContainingBinding = videoPreviewBinding;
                     }
                     videoPreviewBinding.setRootTag(view);
-                    videoPreviewBinding.x();
+                    videoPreviewBinding.invalidateAll();
                     return videoPreviewBinding;
                 }
                 case 7: {
                     if (!"layout/activity_result_0".equals(tag)) {
                         throw new IllegalArgumentException(n10.b(tag, "The tag for activity_result is invalid. Received: "));
                     }
-                    Object includes7 = HomeBinding.includes;
+                    Object includes7 = HomeBinding.sIncludes;
                     // Six slots cover indices 0 to 5. Slot 2 is the included AdContentBase, and
                     // slot 5 is the ShapeableImageView.
-                    Object[] mapBindings7 = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, HomeBinding.includes, HomeBinding.viewIndexMap);
+                    Object[] mapBindings7 = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, HomeBinding.sIncludes, HomeBinding.sViewsWithIds);
                     HomeBinding homeBinding = new HomeBinding(dataBindingComponent, view, (FrameLayout) mapBindings7[1], (ImageView) mapBindings7[3], (ImageView) mapBindings7[4], (ShapeableImageView) mapBindings7[5], (AdContentBase) mapBindings7[2]);
-                    homeBinding.dirtyFlags = -1L;
+                    homeBinding.mDirtyFlags = -1L;
                     homeBinding.root.setTag(null);
                     ((LinearLayout) mapBindings7[0]).setTag(null);
                     if (homeBinding.includedBinding != null) {
                         homeBinding.includedBinding.mContainingBinding = homeBinding;
                     }
                     homeBinding.setRootTag(view);
-                    homeBinding.x();
+                    homeBinding.invalidateAll();
                     return homeBinding;
                 }
                 case 8: {
                     if (!"layout/activity_result_diy_0".equals(tag)) {
                         throw new IllegalArgumentException(n10.b(tag, "The tag for activity_result_diy is invalid. Received: "));
                     }
-                    Object includes8 = PreviewBinding.viewIndexMap;
+                    Object includes8 = PreviewBinding.sViewsWithIds;
                     // Only the id map is passed, with no include table. Six slots cover indices 0
                     // to 5, and slot 0 is the ConstraintLayout root.
-                    Object[] mapBindings8 = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, PreviewBinding.viewIndexMap);
+                    Object[] mapBindings8 = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, PreviewBinding.sViewsWithIds);
                     RelativeLayout relativeLayout = (RelativeLayout) mapBindings8[1];
                     PreviewBinding previewBinding = new PreviewBinding(dataBindingComponent, view, (AppCompatImageView) mapBindings8[2], (RoundedImageView) mapBindings8[3], (TextView) mapBindings8[4], (TextView) mapBindings8[5]);
-                    previewBinding.dirtyFlags = -1L;
+                    previewBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings8[0]).setTag(null);
                     previewBinding.setRootTag(view);
-                    previewBinding.x();
+                    previewBinding.invalidateAll();
                     return previewBinding;
                 }
                 case 9: {
                     if (!"layout/activity_setting_0".equals(tag)) {
                         throw new IllegalArgumentException(n10.b(tag, "The tag for activity_setting is invalid. Received: "));
                     }
-                    Object includes9 = SettingsBinding.viewIndexMap;
+                    Object includes9 = SettingsBinding.sViewsWithIds;
                     // Six slots cover indices 0 to 5. The four LinearLayout arguments are passed
                     // in the order 2, 5, 3, 4, not in index order, so the constructor parameters
                     // must keep that order.
-                    Object[] mapBindings9 = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, SettingsBinding.viewIndexMap);
+                    Object[] mapBindings9 = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, SettingsBinding.sViewsWithIds);
                     SettingsBinding settingsBinding = new SettingsBinding(dataBindingComponent, view, (AppCompatImageView) mapBindings9[1], (LinearLayout) mapBindings9[2], (LinearLayout) mapBindings9[5], (LinearLayout) mapBindings9[3], (LinearLayout) mapBindings9[4]);
-                    settingsBinding.dirtyFlags = -1L;
+                    settingsBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings9[0]).setTag(null);
                     settingsBinding.setRootTag(view);
-                    settingsBinding.x();
+                    settingsBinding.invalidateAll();
                     return settingsBinding;
                 }
                 case 10: {
@@ -363,10 +362,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings10 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, VideoBinding.sViewsWithIds);
                     TextView textView = (TextView) mapBindings10[2];
                     VideoBinding splashBinding = new VideoBinding(dataBindingComponent, view, (VideoView) mapBindings10[1]);
-                    splashBinding.dirtyFlags = -1L;
+                    splashBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings10[0]).setTag(null);
                     splashBinding.setRootTag(view);
-                    splashBinding.x();
+                    splashBinding.invalidateAll();
                     return splashBinding;
                 }
                 case 11: {
@@ -388,13 +387,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     MediaView mediaView = (MediaView) mapBindings11[2];
                     RelativeLayout relativeLayout = (RelativeLayout) mapBindings11[1];
                     AdsShimmerNativeFullscreenBinding2 adsShimmerNativeFullscreenBinding = new AdsShimmerNativeFullscreenBinding2(dataBindingComponent, view, (ShimmerFrameLayout) mapBindings11[0]);
-                    adsShimmerNativeFullscreenBinding.dirtyFlags = -1L;
+                    adsShimmerNativeFullscreenBinding.mDirtyFlags = -1L;
                     adsShimmerNativeFullscreenBinding.root.setTag(null);
                     // The keyed tag under R.id.dataBinding is separate from the plain tag cleared
                     // on the line above. The binding therefore stays reachable from the view after
                     // its layout tag is gone.
                     view.setTag(R.id.dataBinding, adsShimmerNativeFullscreenBinding);
-                    adsShimmerNativeFullscreenBinding.x();
+                    adsShimmerNativeFullscreenBinding.invalidateAll();
                     return adsShimmerNativeFullscreenBinding;
                 }
                 case 12: {
@@ -414,10 +413,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     RelativeLayout relativeLayout = (RelativeLayout) mapBindings12[1];
                     LinearLayout linearLayout = (LinearLayout) mapBindings12[2];
                     AdsShimmerNativeHomeBinding adsShimmerNativeHomeBinding = new AdsShimmerNativeHomeBinding(dataBindingComponent, view, (ShimmerFrameLayout) mapBindings12[0]);
-                    adsShimmerNativeHomeBinding.dirtyFlags = -1L;
+                    adsShimmerNativeHomeBinding.mDirtyFlags = -1L;
                     adsShimmerNativeHomeBinding.root.setTag(null);
                     view.setTag(R.id.dataBinding, adsShimmerNativeHomeBinding);
-                    adsShimmerNativeHomeBinding.x();
+                    adsShimmerNativeHomeBinding.invalidateAll();
                     return adsShimmerNativeHomeBinding;
                 }
                 case 13: {
@@ -436,10 +435,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     MediaView mediaView = (MediaView) mapBindings13[6];
                     RelativeLayout relativeLayout = (RelativeLayout) mapBindings13[1];
                     AdsShimmerNativeLargeBinding2 adsShimmerNativeLargeBinding = new AdsShimmerNativeLargeBinding2(dataBindingComponent, view, (ShimmerFrameLayout) mapBindings13[0]);
-                    adsShimmerNativeLargeBinding.dirtyFlags = -1L;
+                    adsShimmerNativeLargeBinding.mDirtyFlags = -1L;
                     adsShimmerNativeLargeBinding.root.setTag(null);
                     view.setTag(R.id.dataBinding, adsShimmerNativeLargeBinding);
-                    adsShimmerNativeLargeBinding.x();
+                    adsShimmerNativeLargeBinding.invalidateAll();
                     return adsShimmerNativeLargeBinding;
                 }
                 case 14: {
@@ -456,10 +455,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     MediaView mediaView = (MediaView) mapBindings14[6];
                     RelativeLayout relativeLayout = (RelativeLayout) mapBindings14[1];
                     AdsShimmerNativeSmallBinding adsShimmerNativeSmallBinding = new AdsShimmerNativeSmallBinding(dataBindingComponent, view, (ShimmerFrameLayout) mapBindings14[0]);
-                    adsShimmerNativeSmallBinding.dirtyFlags = -1L;
+                    adsShimmerNativeSmallBinding.mDirtyFlags = -1L;
                     adsShimmerNativeSmallBinding.root.setTag(null);
                     view.setTag(R.id.dataBinding, adsShimmerNativeSmallBinding);
-                    adsShimmerNativeSmallBinding.x();
+                    adsShimmerNativeSmallBinding.invalidateAll();
                     return adsShimmerNativeSmallBinding;
                 }
                 case 15: {
@@ -471,10 +470,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Five slots cover indices 0 to 4. The constructor takes slots 3, 2, 1 and 4
                     // in that order, ending with the FrameLayout.
                     BottomSheetLibraryPhotoBinding2 bottomSheetLibraryPhotoBinding = new BottomSheetLibraryPhotoBinding2(dataBindingComponent, view, (LottieAnimationView) mapBindings15[3], (RecyclerView) mapBindings15[2], (AppCompatTextView) mapBindings15[1], (FrameLayout) mapBindings15[4]);
-                    bottomSheetLibraryPhotoBinding.dirtyFlags = -1L;
+                    bottomSheetLibraryPhotoBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings15[0]).setTag(null);
                     bottomSheetLibraryPhotoBinding.setRootTag(view);
-                    bottomSheetLibraryPhotoBinding.x();
+                    bottomSheetLibraryPhotoBinding.invalidateAll();
                     return bottomSheetLibraryPhotoBinding;
                 }
                 case 16: {
@@ -493,7 +492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     downloadingBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings16[0]).setTag(null);
                     downloadingBinding.setRootTag(view);
-                    downloadingBinding.x();
+                    downloadingBinding.invalidateAll();
                     return downloadingBinding;
                 }
                 case 17: {
@@ -509,7 +508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     downloadingAltBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings17[0]).setTag(null);
                     downloadingAltBinding.setRootTag(view);
-                    downloadingAltBinding.x();
+                    downloadingAltBinding.invalidateAll();
                     return downloadingAltBinding;
                 }
                 case 18: {
@@ -525,7 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     downloadingDialogBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings18[0]).setTag(null);
                     downloadingDialogBinding.setRootTag(view);
-                    downloadingDialogBinding.x();
+                    downloadingDialogBinding.invalidateAll();
                     return downloadingDialogBinding;
                 }
                 case 19: {
@@ -542,134 +541,134 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     homeOptionsBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings19[0]).setTag(null);
                     homeOptionsBinding.setRootTag(view);
-                    homeOptionsBinding.x();
+                    homeOptionsBinding.invalidateAll();
                     return homeOptionsBinding;
                 }
                 case 20: {
                     if (!"layout/dialog_rate_app_0".equals(tag)) {
                         throw new IllegalArgumentException(n10.b(tag, "The tag for dialog_rate_app is invalid. Received: "));
                     }
-                    Object includes20 = RateDialogBinding.viewIndexMap;
+                    Object includes20 = RateDialogBinding.sViewsWithIds;
                     // Eleven slots cover indices 0 to 10. The five AppCompatImageView slots 5
                     // through 9 are passed in index order, so reordering them changes which view
                     // each constructor parameter receives.
-                    Object[] mapBindings20 = ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, RateDialogBinding.viewIndexMap);
+                    Object[] mapBindings20 = ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, RateDialogBinding.sViewsWithIds);
                     AppCompatImageView imageView = (AppCompatImageView) mapBindings20[1];
                     LinearLayout linearLayout = (LinearLayout) mapBindings20[4];
                     TextView textView = (TextView) mapBindings20[2];
                     TextView textView2 = (TextView) mapBindings20[3];
                     RateDialogBinding rateDialogBinding = new RateDialogBinding(dataBindingComponent, view, (AppCompatImageView) mapBindings20[5], (AppCompatImageView) mapBindings20[6], (AppCompatImageView) mapBindings20[7], (AppCompatImageView) mapBindings20[8], (AppCompatImageView) mapBindings20[9], (TextView) mapBindings20[10]);
-                    rateDialogBinding.dirtyFlags = -1L;
+                    rateDialogBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings20[0]).setTag(null);
                     rateDialogBinding.setRootTag(view);
-                    rateDialogBinding.x();
+                    rateDialogBinding.invalidateAll();
                     return rateDialogBinding;
                 }
                 case 21: {
                     if (!"layout/dialog_request_camera_0".equals(tag)) {
                         throw new IllegalArgumentException(n10.b(tag, "The tag for dialog_request_camera is invalid. Received: "));
                     }
-                    Object includes21 = RequestCameraDialogBinding.sViewsWithIds;
-                    Object[] mapBindings21 = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, RequestCameraDialogBinding.sViewsWithIds);
+                    Object includes21 = PermissionTextBinding.sViewsWithIds;
+                    Object[] mapBindings21 = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, PermissionTextBinding.sViewsWithIds);
                     ImageView imageView = (ImageView) mapBindings21[1];
                     AppCompatTextView textView = (AppCompatTextView) mapBindings21[2];
                     AppCompatTextView textView2 = (AppCompatTextView) mapBindings21[3];
-                    RequestCameraDialogBinding requestCameraDialogBinding = new RequestCameraDialogBinding(dataBindingComponent, view, (AppCompatTextView) mapBindings21[4]);
+                    PermissionTextBinding requestCameraDialogBinding = new PermissionTextBinding(dataBindingComponent, view, (AppCompatTextView) mapBindings21[4]);
                     requestCameraDialogBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings21[0]).setTag(null);
                     requestCameraDialogBinding.setRootTag(view);
-                    requestCameraDialogBinding.x();
+                    requestCameraDialogBinding.invalidateAll();
                     return requestCameraDialogBinding;
                 }
                 case 22: {
                     if (!"layout/dialog_request_read_write_file_0".equals(tag)) {
                         throw new IllegalArgumentException(n10.b(tag, "The tag for dialog_request_read_write_file is invalid. Received: "));
                     }
-                    Object includes22 = OkDialogBinding.viewIndexMap;
-                    Object[] mapBindings22 = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, OkDialogBinding.viewIndexMap);
+                    Object includes22 = OkDialogBinding.sViewsWithIds;
+                    Object[] mapBindings22 = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, OkDialogBinding.sViewsWithIds);
                     ImageView imageView = (ImageView) mapBindings22[1];
                     AppCompatTextView textView = (AppCompatTextView) mapBindings22[2];
                     AppCompatTextView textView2 = (AppCompatTextView) mapBindings22[3];
                     OkDialogBinding okDialogBinding = new OkDialogBinding(dataBindingComponent, view, (AppCompatTextView) mapBindings22[4]);
-                    okDialogBinding.dirtyFlags = -1L;
+                    okDialogBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings22[0]).setTag(null);
                     okDialogBinding.setRootTag(view);
-                    okDialogBinding.x();
+                    okDialogBinding.invalidateAll();
                     return okDialogBinding;
                 }
                 case 23: {
                     if (!"layout/fragment_bgr_0".equals(tag)) {
                         throw new IllegalArgumentException(n10.b(tag, "The tag for fragment_bgr is invalid. Received: "));
                     }
-                    Object includes23 = BackgroundListBinding.viewIndexMap;
+                    Object includes23 = BackgroundListBinding.sViewsWithIds;
                     // Three slots cover indices 0 to 2. The ProgressBar at slot 2 comes before the
                     // RecyclerView at slot 1 in the constructor. Cases 24 to 26 use the same
                     // order.
-                    Object[] mapBindings23 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, BackgroundListBinding.viewIndexMap);
+                    Object[] mapBindings23 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, BackgroundListBinding.sViewsWithIds);
                     BackgroundListBinding backgroundListBinding = new BackgroundListBinding(dataBindingComponent, view, (ProgressBar) mapBindings23[2], (RecyclerView) mapBindings23[1]);
-                    backgroundListBinding.dirtyFlags = -1L;
+                    backgroundListBinding.mDirtyFlags = -1L;
                     ((RelativeLayout) mapBindings23[0]).setTag(null);
                     backgroundListBinding.setRootTag(view);
-                    backgroundListBinding.x();
+                    backgroundListBinding.invalidateAll();
                     return backgroundListBinding;
                 }
                 case 24: {
                     if (!"layout/fragment_quote_0".equals(tag)) {
                         throw new IllegalArgumentException(n10.b(tag, "The tag for fragment_quote is invalid. Received: "));
                     }
-                    Object includes24 = QuoteListBinding.viewIndexMap;
-                    Object[] mapBindings24 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, QuoteListBinding.viewIndexMap);
+                    Object includes24 = QuoteListBinding.sViewsWithIds;
+                    Object[] mapBindings24 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, QuoteListBinding.sViewsWithIds);
                     QuoteListBinding quoteListBinding = new QuoteListBinding(dataBindingComponent, view, (ProgressBar) mapBindings24[2], (RecyclerView) mapBindings24[1]);
-                    quoteListBinding.dirtyFlags = -1L;
+                    quoteListBinding.mDirtyFlags = -1L;
                     ((RelativeLayout) mapBindings24[0]).setTag(null);
                     quoteListBinding.setRootTag(view);
-                    quoteListBinding.x();
+                    quoteListBinding.invalidateAll();
                     return quoteListBinding;
                 }
                 case 25: {
                     if (!"layout/fragment_sticker_0".equals(tag)) {
                         throw new IllegalArgumentException(n10.b(tag, "The tag for fragment_sticker is invalid. Received: "));
                     }
-                    Object includes25 = FragmentStickerBinding.viewIndexMap;
-                    Object[] mapBindings25 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, FragmentStickerBinding.viewIndexMap);
+                    Object includes25 = FragmentStickerBinding.sViewsWithIds;
+                    Object[] mapBindings25 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, FragmentStickerBinding.sViewsWithIds);
                     FragmentStickerBinding fragmentStickerBinding = new FragmentStickerBinding(dataBindingComponent, view, (ProgressBar) mapBindings25[2], (RecyclerView) mapBindings25[1]);
-                    fragmentStickerBinding.dirtyFlags = -1L;
+                    fragmentStickerBinding.mDirtyFlags = -1L;
                     ((RelativeLayout) mapBindings25[0]).setTag(null);
                     fragmentStickerBinding.setRootTag(view);
-                    fragmentStickerBinding.x();
+                    fragmentStickerBinding.invalidateAll();
                     return fragmentStickerBinding;
                 }
                 case 26: {
                     if (!"layout/fragment_wallpaper_0".equals(tag)) {
                         throw new IllegalArgumentException(n10.b(tag, "The tag for fragment_wallpaper is invalid. Received: "));
                     }
-                    Object includes26 = FragmentWallpaperBinding.viewIndexMap;
-                    Object[] mapBindings26 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, FragmentWallpaperBinding.viewIndexMap);
+                    Object includes26 = FragmentWallpaperBinding.sViewsWithIds;
+                    Object[] mapBindings26 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, FragmentWallpaperBinding.sViewsWithIds);
                     FragmentWallpaperBinding fragmentWallpaperBinding = new FragmentWallpaperBinding(dataBindingComponent, view, (ProgressBar) mapBindings26[2], (RecyclerView) mapBindings26[1]);
-                    fragmentWallpaperBinding.dirtyFlags = -1L;
+                    fragmentWallpaperBinding.mDirtyFlags = -1L;
                     ((RelativeLayout) mapBindings26[0]).setTag(null);
                     fragmentWallpaperBinding.setRootTag(view);
-                    fragmentWallpaperBinding.x();
+                    fragmentWallpaperBinding.invalidateAll();
                     return fragmentWallpaperBinding;
                 }
                 case 27: {
                     if (!"layout/item_ads_0".equals(tag)) {
                         throw new IllegalArgumentException(n10.b(tag, "The tag for item_ads is invalid. Received: "));
                     }
-                    Object includes27 = ItemAdsBinding.includes;
+                    Object includes27 = ItemAdsBinding.sIncludes;
                     // The include table is given and the id map is null. Slot 1 is the FrameLayout
                     // and slot 2 is the included AdContentBase, which is linked back to this
                     // binding below.
-                    Object[] mapBindings27 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, ItemAdsBinding.includes, null);
+                    Object[] mapBindings27 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, ItemAdsBinding.sIncludes, null);
                     ItemAdsBinding itemAdsBinding = new ItemAdsBinding(dataBindingComponent, view, (FrameLayout) mapBindings27[1], (AdContentBase) mapBindings27[2]);
-                    itemAdsBinding.dirtyFlags = -1L;
+                    itemAdsBinding.mDirtyFlags = -1L;
                     itemAdsBinding.root.setTag(null);
                     ((RelativeLayout) mapBindings27[0]).setTag(null);
-                    if (itemAdsBinding.includedBinding != null) {
-                        itemAdsBinding.includedBinding.mContainingBinding = itemAdsBinding;
+                    if (itemAdsBinding.shimmerInclude != null) {
+                        itemAdsBinding.shimmerInclude.mContainingBinding = itemAdsBinding;
                     }
                     itemAdsBinding.setRootTag(view);
-                    itemAdsBinding.x();
+                    itemAdsBinding.invalidateAll();
                     return itemAdsBinding;
                 }
                 case 28: {
@@ -681,10 +680,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Four slots cover indices 0 to 3. Slot 0, the MaterialCardView root, is the
                     // last constructor argument, so the binding is kept under R.id.dataBinding.
                     ItemDiyBinding2 itemDiyBinding = new ItemDiyBinding2(dataBindingComponent, view, (ImageView) mapBindings28[3], (ImageView) mapBindings28[2], (ImageView) mapBindings28[1], (MaterialCardView) mapBindings28[0]);
-                    itemDiyBinding.dirtyFlags = -1L;
+                    itemDiyBinding.mDirtyFlags = -1L;
                     itemDiyBinding.root.setTag(null);
                     view.setTag(R.id.dataBinding, itemDiyBinding);
-                    itemDiyBinding.x();
+                    itemDiyBinding.invalidateAll();
                     return itemDiyBinding;
                 }
                 case 29: {
@@ -701,7 +700,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     languageItemBinding.mDirtyFlags = -1L;
                     languageItemBinding.root.setTag(null);
                     view.setTag(R.id.dataBinding, languageItemBinding);
-                    languageItemBinding.x();
+                    languageItemBinding.invalidateAll();
                     return languageItemBinding;
                 }
                 case 30: {
@@ -714,13 +713,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // constructor argument, the binding is kept under R.id.dataBinding.
                     Object[] mapBindings30 = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, AdsLayoutBinding.sIncludes, null);
                     AdsLayoutBinding adsLayoutBinding = new AdsLayoutBinding(dataBindingComponent, view, (FrameLayout) mapBindings30[0], (AdsShimmerNativeFullscreenBinding) mapBindings30[1]);
-                    adsLayoutBinding.dirtyFlags = -1L;
+                    adsLayoutBinding.mDirtyFlags = -1L;
                     adsLayoutBinding.root.setTag(null);
-                    if (adsLayoutBinding.includedBinding != null) {
-                        adsLayoutBinding.includedBinding.mContainingBinding = adsLayoutBinding;
+                    if (adsLayoutBinding.adsShimmer != null) {
+                        adsLayoutBinding.adsShimmer.mContainingBinding = adsLayoutBinding;
                     }
                     view.setTag(R.id.dataBinding, adsLayoutBinding);
-                    adsLayoutBinding.x();
+                    adsLayoutBinding.invalidateAll();
                     return adsLayoutBinding;
                 }
                 case 31: {
@@ -735,47 +734,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     guideItemBinding.mDirtyFlags = -1L;
                     ((RelativeLayout) mapBindings31[0]).setTag(null);
                     guideItemBinding.setRootTag(view);
-                    guideItemBinding.x();
+                    guideItemBinding.invalidateAll();
                     return guideItemBinding;
                 }
                 case 32: {
                     if (!"layout/item_photo_0".equals(tag)) {
                         throw new IllegalArgumentException(n10.b(tag, "The tag for item_photo is invalid. Received: "));
                     }
-                    Object includes32 = ImageThumbBinding.viewIndexMap;
+                    Object includes32 = ImageThumbBinding.sViewsWithIds;
                     // Two slots: the ConstraintLayout root and the single AppCompatImageView at
                     // index 1.
-                    Object[] mapBindings32 = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, ImageThumbBinding.viewIndexMap);
+                    Object[] mapBindings32 = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, ImageThumbBinding.sViewsWithIds);
                     ImageThumbBinding imageThumbBinding = new ImageThumbBinding(dataBindingComponent, view, (AppCompatImageView) mapBindings32[1]);
-                    imageThumbBinding.dirtyFlags = -1L;
+                    imageThumbBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings32[0]).setTag(null);
                     imageThumbBinding.setRootTag(view);
-                    imageThumbBinding.x();
+                    imageThumbBinding.invalidateAll();
                     return imageThumbBinding;
                 }
                 case 33: {
                     if (!"layout/item_wallpaper_0".equals(tag)) {
                         throw new IllegalArgumentException(n10.b(tag, "The tag for item_wallpaper is invalid. Received: "));
                     }
-                    Object includes34 = WallpaperItemBinding.viewIndexMap;
+                    Object includes34 = WallpaperItemBinding.sViewsWithIds;
                     // Three slots cover indices 0 to 2. Slot 1 is the ShapeableImageView and slot
                     // 2 is the ProgressBar.
-                    Object[] mapBindings34 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, WallpaperItemBinding.viewIndexMap);
+                    Object[] mapBindings34 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, WallpaperItemBinding.sViewsWithIds);
                     WallpaperItemBinding wallpaperItemBinding = new WallpaperItemBinding(dataBindingComponent, view, (ShapeableImageView) mapBindings34[1], (ProgressBar) mapBindings34[2]);
-                    wallpaperItemBinding.dirtyFlags = -1L;
+                    wallpaperItemBinding.mDirtyFlags = -1L;
                     ((RelativeLayout) mapBindings34[0]).setTag(null);
                     wallpaperItemBinding.setRootTag(view);
-                    wallpaperItemBinding.x();
+                    wallpaperItemBinding.invalidateAll();
                     return wallpaperItemBinding;
                 }
                 case 34: {
                     if (!"layout/shimmer_ads_small_0".equals(tag)) {
                         throw new IllegalArgumentException(n10.b(tag, "The tag for shimmer_ads_small is invalid. Received: "));
                     }
-                    Object includes35 = NativeAdBinding.viewIndexMap;
+                    Object includes35 = NativeAdBinding.sViewsWithIds;
                     // Seven slots cover indices 0 to 6. Unlike the other shimmer layouts, slot 2
                     // here is a Button and no MediaView is read.
-                    Object[] mapBindings35 = ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, NativeAdBinding.viewIndexMap);
+                    Object[] mapBindings35 = ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, NativeAdBinding.sViewsWithIds);
                     TextView textView = (TextView) mapBindings35[5];
                     ImageView imageView = (ImageView) mapBindings35[3];
                     TextView textView2 = (TextView) mapBindings35[6];
@@ -783,20 +782,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView textView3 = (TextView) mapBindings35[4];
                     RelativeLayout relativeLayout = (RelativeLayout) mapBindings35[1];
                     NativeAdBinding nativeAdBinding = new NativeAdBinding(dataBindingComponent, view, (ShimmerFrameLayout) mapBindings35[0]);
-                    nativeAdBinding.dirtyFlags = -1L;
+                    nativeAdBinding.mDirtyFlags = -1L;
                     nativeAdBinding.root.setTag(null);
                     view.setTag(R.id.dataBinding, nativeAdBinding);
-                    nativeAdBinding.x();
+                    nativeAdBinding.invalidateAll();
                     return nativeAdBinding;
                 }
                 case 35: {
                     if (!"layout/shimmer_native_small_have_media_0".equals(tag)) {
                         throw new IllegalArgumentException(n10.b(tag, "The tag for shimmer_native_small_have_media is invalid. Received: "));
                     }
-                    Object includes36 = ShimmerNativeSmallHaveMediaBinding.sViewsWithIds;
+                    Object includes36 = AdContentBinding.sViewsWithIds;
                     // Eight slots cover indices 0 to 7. The ShimmerFrameLayout root at slot 0 is
                     // the only view the binding receives.
-                    Object[] mapBindings36 = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, ShimmerNativeSmallHaveMediaBinding.sViewsWithIds);
+                    Object[] mapBindings36 = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, AdContentBinding.sViewsWithIds);
                     TextView textView = (TextView) mapBindings36[5];
                     ImageView imageView = (ImageView) mapBindings36[3];
                     TextView textView2 = (TextView) mapBindings36[6];
@@ -804,11 +803,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView textView3 = (TextView) mapBindings36[4];
                     MediaView mediaView = (MediaView) mapBindings36[2];
                     RelativeLayout relativeLayout = (RelativeLayout) mapBindings36[1];
-                    ShimmerNativeSmallHaveMediaBinding shimmerNativeSmallHaveMediaBinding = new ShimmerNativeSmallHaveMediaBinding(dataBindingComponent, view, (ShimmerFrameLayout) mapBindings36[0]);
-                    shimmerNativeSmallHaveMediaBinding.dirtyFlags = -1L;
+                    AdContentBinding shimmerNativeSmallHaveMediaBinding = new AdContentBinding(dataBindingComponent, view, (ShimmerFrameLayout) mapBindings36[0]);
+                    shimmerNativeSmallHaveMediaBinding.mDirtyFlags = -1L;
                     shimmerNativeSmallHaveMediaBinding.root.setTag(null);
                     view.setTag(R.id.dataBinding, shimmerNativeSmallHaveMediaBinding);
-                    shimmerNativeSmallHaveMediaBinding.x();
+                    shimmerNativeSmallHaveMediaBinding.invalidateAll();
                     return shimmerNativeSmallHaveMediaBinding;
                 }
                 // A known internal id with no case ends here, and the method returns null just as

@@ -23,7 +23,7 @@ import app.diy.StickerPagerAdapter
 import app.ads.BannerAds
 import app.ads.RemoteConfigFlags
 import base.BaseActivity
-import app.binding.DiyBinding
+import app.binding.ActivityDiyBinding as DiyBinding
 import app.ui.diy.DiyBackgroundFragment
 import app.ui.diy.DiyQuoteFragment
 import app.ui.diy.StickerFragment
