@@ -1,6 +1,7 @@
 package app.ads
 
 import android.view.View
+import app.util.AppUtils
 import android.widget.FrameLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdListener
@@ -35,5 +36,6 @@ class BannerAdListener(
     override fun onAdClicked() {
         BannerAds.clickCount++
         appOpenAdManager.skipNextResumeAd = true
+        AppUtils.logUserClickAd(adView.context, bannerId)
     }
 }

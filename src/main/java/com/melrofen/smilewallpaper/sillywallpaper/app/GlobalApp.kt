@@ -1,8 +1,10 @@
 package com.melrofen.smilewallpaper.sillywallpaper.app
 
+import analytics.EventTracker
 import androidx.lifecycle.MutableLiveData
 import app.di.HiltApplication
 import app.language.LanguageItem
+import com.ads.qts.admob.AppOpenManager
 import java.util.Locale
 
 class GlobalApp : HiltApplication() {
@@ -10,6 +12,8 @@ class GlobalApp : HiltApplication() {
     override fun onCreate() {
         instance = this
         super.onCreate()
+        EventTracker.getInstance().init(this)
+        AppOpenManager.getInstance().init(this)
     }
 
     /**
