@@ -27,6 +27,8 @@ import com.melrofen.smilewallpaper.sillywallpaper.R;
 import java.util.Locale;
 
 import app.binding.RateDialogBase;
+import app.util.AdPolicy;
+import app.util.PermissionsKt;
 import viewmodels.ViewModelComponents;
 
 /**
@@ -99,19 +101,18 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
-    /** Camera and photo access, plus the storage pair below Android 13. */
+    /** Camera and photo access, plus the storage pair below Android 13, as the permission screen reads them. */
     public boolean hasAllPermissions() {
         boolean camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
-        boolean photos = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                ? ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
-                : ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        return camera && photos;
+        boolean files = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? PermissionsKt.hasMediaPermission(this)
+                : PermissionsKt.hasMediaPermission(this) && PermissionsKt.hasStoragePermission(this);
+        return camera && files;
     }
 
     /** The purchase flag; nothing in the app sets it, so it stays false. */
     public boolean isPremium() {
-        return preferences().getBoolean("is_premium", false);
+        return AdPolicy.isPremium(this);
     }
 
     /** Picks the _2 unit of each ad pair, which goes with the premium flag as on the language screen. */
