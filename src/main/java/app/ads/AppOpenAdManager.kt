@@ -15,6 +15,8 @@ class AppOpenAdManager private constructor() {
 
     var splashTimedOut = false
     var splashAdShown = false
+    /** Set when the splash's minimum time is over, so a later-loading interstitial shows at once. */
+    var splashDelayPassed = false
     var isLoadingSplash = false
     lateinit var timeoutHandler: Handler
     lateinit var timeoutRunnable: Runnable

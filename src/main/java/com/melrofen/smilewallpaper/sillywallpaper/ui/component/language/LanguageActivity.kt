@@ -4,8 +4,8 @@ import com.facebook.internal.r_2
 import com.melrofen.smilewallpaper.sillywallpaper.R
 import com.melrofen.smilewallpaper.sillywallpaper.app.GlobalApp
 import app.adcallback.NativeAdCallback
-import app.admanager.AdManager
-import app.admodel.NativeAd
+import app.ads.AdManager
+import app.ads.NativeAd
 import app.ads.BannerAds
 import app.ads.InterstitialLockAdCallback
 import app.ads.NativeHomeAdCallbackTwo
@@ -13,11 +13,11 @@ import app.ads.NativeLockAdCallback
 import app.ads.NativeOnboardingAdCallback
 import app.ads.RemoteConfigFlags
 import app.binding.LanguageBaseBinding
-import app.language.BindingActivity
+import base.BaseActivity
 import app.language.DoneClickListener
 import app.language.LanguageAdapter
 import app.language.LanguageItem
-import app.network.NetworkUtils
+import app.util.NetworkUtils
 import app.util.AdPolicy
 import app.util.hide
 import app.util.show
@@ -26,7 +26,7 @@ import app.util.show
  * Language picker; unless opened from settings, it also shows a native ad and preloads onboarding
  * native ads that are not cached yet.
  */
-class LanguageActivity : BindingActivity<LanguageBaseBinding>() {
+class LanguageActivity : BaseActivity<LanguageBaseBinding>() {
 
     var adapter: LanguageAdapter? = null
     var selectedLanguage: LanguageItem? = null
@@ -128,11 +128,11 @@ class LanguageActivity : BindingActivity<LanguageBaseBinding>() {
                         // throws.
                         if (RemoteConfigFlags.initialized) {
                             isSmallOnBoarding =
-                                RemoteConfigFlags.remoteConfig.isEnabled("native_on_boarding")
+                                RemoteConfigFlags.remoteConfig.getBoolean("native_on_boarding")
                         }
                     } catch (e: Exception) { e.printStackTrace() }
-                    if (isSmallOnBoarding && AdPolicy.canShow(this) && !premium) {
-                        AdManager.getInstance().loadNativeAd(
+                    if (isSmallOnBoarding && AdPolicy.isAllowed(this) && !premium) {
+                        AdManager.getInstance().loadNative(
                             this, "YOUR_NATIVE_ON_BOARDING_AD_UNIT_ID",
                             R.layout.layout_native_on_boarding, NativeHomeAdCallbackTwo())
                     }
@@ -142,13 +142,13 @@ class LanguageActivity : BindingActivity<LanguageBaseBinding>() {
                     try {
                         if (RemoteConfigFlags.initialized) {
                             isMediumOnBoarding =
-                                RemoteConfigFlags.remoteConfig.isEnabled("native_on_boarding_2")
+                                RemoteConfigFlags.remoteConfig.getBoolean("native_on_boarding_2")
                         }
                     } catch (e: Exception) { e.printStackTrace() }
                     // This variant requires premium while the small one requires non-premium, so
                     // at most one of the two loads.
-                    if (isMediumOnBoarding && AdPolicy.canShow(this) && premium) {
-                        AdManager.getInstance().loadNativeAd(
+                    if (isMediumOnBoarding && AdPolicy.isAllowed(this) && premium) {
+                        AdManager.getInstance().loadNative(
                             this, "YOUR_NATIVE_ON_BOARDING_2_AD_UNIT_ID",
                             R.layout.layout_native_on_boarding, NativeAdCallback(1))
                     }
@@ -161,11 +161,11 @@ class LanguageActivity : BindingActivity<LanguageBaseBinding>() {
                     try {
                         if (RemoteConfigFlags.initialized) {
                             isOnBoardingLang =
-                                RemoteConfigFlags.remoteConfig.isEnabled("native_on_boarding_page_4")
+                                RemoteConfigFlags.remoteConfig.getBoolean("native_on_boarding_page_4")
                         }
                     } catch (e: Exception) { e.printStackTrace() }
-                    if (isOnBoardingLang && AdPolicy.canShow(this) && !premiumLang) {
-                        AdManager.getInstance().loadNativeAd(
+                    if (isOnBoardingLang && AdPolicy.isAllowed(this) && !premiumLang) {
+                        AdManager.getInstance().loadNative(
                             this, "YOUR_NATIVE_ON_BOARDING_PAGE_4_AD_UNIT_ID",
                             R.layout.layout_native_on_boarding, NativeLockAdCallback())
                     }
@@ -175,13 +175,13 @@ class LanguageActivity : BindingActivity<LanguageBaseBinding>() {
                     try {
                         if (RemoteConfigFlags.initialized) {
                             isOnBoardingLang2 =
-                                RemoteConfigFlags.remoteConfig.isEnabled("native_on_boarding_page_4_2")
+                                RemoteConfigFlags.remoteConfig.getBoolean("native_on_boarding_page_4_2")
                         }
                     } catch (e: Exception) { e.printStackTrace() }
                     // This variant requires premium while page_4 requires non-premium, so at most
                     // one of the two loads.
-                    if (isOnBoardingLang2 && AdPolicy.canShow(this) && premiumLang) {
-                        AdManager.getInstance().loadNativeAd(
+                    if (isOnBoardingLang2 && AdPolicy.isAllowed(this) && premiumLang) {
+                        AdManager.getInstance().loadNative(
                             this, "YOUR_NATIVE_ON_BOARDING_PAGE_4_2_AD_UNIT_ID",
                             R.layout.layout_native_on_boarding, NativeOnboardingAdCallback())
                     }
@@ -194,11 +194,11 @@ class LanguageActivity : BindingActivity<LanguageBaseBinding>() {
                     try {
                         if (RemoteConfigFlags.initialized) {
                             isFullScreen =
-                                RemoteConfigFlags.remoteConfig.isEnabled("native_onboarding_full")
+                                RemoteConfigFlags.remoteConfig.getBoolean("native_onboarding_full")
                         }
                     } catch (e: Exception) { e.printStackTrace() }
-                    if (isFullScreen && AdPolicy.canShow(this) && !premiumFull) {
-                        AdManager.getInstance().loadNativeAd(
+                    if (isFullScreen && AdPolicy.isAllowed(this) && !premiumFull) {
+                        AdManager.getInstance().loadNative(
                             this, "YOUR_NATIVE_ONBOARDING_FULL_AD_UNIT_ID",
                             R.layout.layout_native_fullscreen, InterstitialLockAdCallback())
                     }
@@ -224,7 +224,7 @@ class LanguageActivity : BindingActivity<LanguageBaseBinding>() {
         if (nativeAdLoaded) return
         if (nativeAd != null) {
             binding.nativeLarge.shimmerNativeLarge.show()
-            AdManager.getInstance().showNativeAd(
+            AdManager.getInstance().showNative(
                 this, nativeAd, binding.adContainer, binding.nativeLarge.shimmerNativeLarge)
             nativeAdLoaded = true
         } else {

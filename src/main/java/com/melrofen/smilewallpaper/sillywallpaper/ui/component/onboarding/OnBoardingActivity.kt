@@ -15,15 +15,15 @@ import app.model.GuideModel
 import support.AdLoadCallback
 import support.OnBoardingPageTransformer
 import adapters.OnBoardingPagerAdapter
-import network.NetworkUtils
+import app.util.NetworkUtils
 import com.melrofen.smilewallpaper.sillywallpaper.R
 import com.melrofen.smilewallpaper.sillywallpaper.ui.component.main.MainActivity
 import com.melrofen.smilewallpaper.sillywallpaper.ui.component.permission.PermissionActivity
-import admanager.AdManager
-import admodels.NativeAd
+import app.ads.AdManager
+import app.ads.NativeAd
 import base.BaseActivity
-import utils.AdPolicy
-import utils.ViewUtils
+import app.util.AdPolicy
+import app.util.ViewUtils
 
 /**
  * Onboarding pager whose page list and indicator dots depend on whether
@@ -40,9 +40,9 @@ class OnBoardingActivity : BaseActivity<OnboardingBaseBinding>() {
      */
     var reachedSecondPage = false
 
-    override fun getLayoutId() = R.layout.activity_onboarding
+    override fun getLayoutResId() = R.layout.activity_onboarding
 
-    override fun setupViews() {
+    override fun setupContent() {
         // Any failure reading the remote flag, or an uninitialized config, counts as false, so no
         // permission ad is requested.
         if (!hasAllPermissions() && BannerAds.nativeOnboardingAd == null) {
@@ -57,7 +57,7 @@ class OnBoardingActivity : BaseActivity<OnboardingBaseBinding>() {
                 false
             }
             if (useNativePermission && AdPolicy.isAllowed(this)) {
-                AdManager.getInstance().loadNativeAd(
+                AdManager.getInstance().loadNative(
                     this,
                     "ca-app-pub-0000000000000000/0000000001",
                     R.layout.layout_native_permission,
@@ -228,10 +228,10 @@ class OnBoardingActivity : BaseActivity<OnboardingBaseBinding>() {
         BannerAds.interstitialAd = null
         if (RemoteConfigFlags.isNativeHomeEnabled() &&
             BannerAds.interstitialAd == null &&
-            NetworkUtils.isNetworkAvailable(this)
+            NetworkUtils.isConnected(this)
         ) {
 
-            AdManager.getInstance().loadNativeAd(
+            AdManager.getInstance().loadNative(
                 this,
                 "ca-app-pub-0000000000000000/0000000002",
                 R.layout.layout_native_home,
@@ -240,7 +240,7 @@ class OnBoardingActivity : BaseActivity<OnboardingBaseBinding>() {
         }
     }
 
-    override fun setupClickListeners() {
+    override fun bindListeners() {
 
         ViewUtils.setClickListener(binding.tvSkip) {
             openNextScreen()
@@ -292,20 +292,20 @@ class OnBoardingActivity : BaseActivity<OnboardingBaseBinding>() {
 
 
         // When offline, adLoaded stays unchanged, so a later call can still show an ad.
-        if (!NetworkUtils.isNetworkAvailable(this@OnBoardingActivity)) {
-            ViewUtils.hide(binding.shimmerLayout.shimmerNativeLarge)
+        if (!NetworkUtils.isConnected(this@OnBoardingActivity)) {
+            ViewUtils.hide(binding.shimmerLayout.shimmerLayout)
             return
         }
         if (!adLoaded) {
 
             if (existingAd != null) {
-                ViewUtils.show(binding.shimmerLayout.shimmerNativeLarge)
+                ViewUtils.show(binding.shimmerLayout.shimmerLayout)
 
-                AdManager.getInstance().showNativeAd(
+                AdManager.getInstance().showNative(
                     this,
                     existingAd,
                     binding.frAds,
-                    binding.shimmerLayout.shimmerNativeLarge
+                    binding.shimmerLayout.shimmerLayout
                 )
                 // The flag is set right after handing the ad to AdManager, whatever the outcome of
                 // the display.
@@ -313,7 +313,7 @@ class OnBoardingActivity : BaseActivity<OnboardingBaseBinding>() {
             } else {
                 // A null ad only hides the shimmer. adLoaded stays false so a later call with an
                 // ad can still show it.
-                ViewUtils.hide(binding.shimmerLayout.shimmerNativeLarge)
+                ViewUtils.hide(binding.shimmerLayout.shimmerLayout)
             }
         }
     }

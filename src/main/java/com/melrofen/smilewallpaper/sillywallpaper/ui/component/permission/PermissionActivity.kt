@@ -10,8 +10,8 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.ads.BannerAds
-import admanager.AdManager
-import admodel.NativeAd
+import app.ads.AdManager
+import app.ads.NativeAd
 import base.BaseActivity
 import com.ads.qts.admob.AppOpenManager
 import com.melrofen.smilewallpaper.sillywallpaper.R
@@ -19,13 +19,13 @@ import com.melrofen.smilewallpaper.sillywallpaper.ui.component.main.MainActivity
 import app.binding.PermissionBaseBinding
 import dialog.CameraPermissionDialog
 import dialog.StoragePermissionDialog
-import extensions.gone
-import extensions.onClick
-import extensions.visible
-import network.isNetworkAvailable
-import utils.hasMediaPermission
-import utils.hasStoragePermission
-import utils.put
+import app.util.hide
+import app.util.onClick
+import app.util.show
+import app.util.NetworkUtils
+import app.util.hasMediaPermission
+import app.util.hasStoragePermission
+import app.prefs.putPreference
 
 class PermissionActivity : BaseActivity<PermissionBaseBinding>() {
 
@@ -104,7 +104,7 @@ class PermissionActivity : BaseActivity<PermissionBaseBinding>() {
             ) == PackageManager.PERMISSION_GRANTED
         } else {
             // After two refused requests the system no longer shows the dialog, so send the user to settings
-            if (sharedPrefs().getInt("REQUEST_PER_CAM", 0) < 2) {
+            if (preferences().getInt("REQUEST_PER_CAM", 0) < 2) {
                 ActivityCompat.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.CAMERA),
@@ -112,7 +112,7 @@ class PermissionActivity : BaseActivity<PermissionBaseBinding>() {
                 )
             } else {
                 CameraPermissionDialog(this) {
-                    AppOpenManager.h().m = false
+                    AppOpenManager.getInstance().isAppResumeEnabled = false
                     startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                         data = Uri.parse("package:$packageName")
                     })
@@ -128,7 +128,7 @@ class PermissionActivity : BaseActivity<PermissionBaseBinding>() {
             // made.
             binding.imvSwitchReadFile.isActivated = hasMediaPermission(this) && hasStoragePermission(this)
         } else {
-            if (sharedPrefs().getInt("REQUEST_PER_FILE", 0) < 2) {
+            if (preferences().getInt("REQUEST_PER_FILE", 0) < 2) {
                 // From Android 13 (Tiramisu) the storage pair is replaced by READ_MEDIA_IMAGES.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     //ANDROID TIRAMISU
@@ -147,7 +147,7 @@ class PermissionActivity : BaseActivity<PermissionBaseBinding>() {
                 }
             } else {
                 StoragePermissionDialog(this) {
-                    AppOpenManager.h().m = false
+                    AppOpenManager.getInstance().isAppResumeEnabled = false
                     startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                         data = Uri.parse("package:$packageName")
                     })
@@ -164,17 +164,17 @@ class PermissionActivity : BaseActivity<PermissionBaseBinding>() {
         // request: a grant just flips the switch, a refusal asks again at once, so two refusals in
         // a row lead to the settings dialog.
         if (requestCode == cameraRequestCode) {
-            put(
+            putPreference(
                 "REQUEST_PER_CAM",
-                sharedPrefs().getInt("REQUEST_PER_CAM", 0) + 1,
-                sharedPrefs()
+                preferences().getInt("REQUEST_PER_CAM", 0) + 1,
+                preferences()
             )
             requestCameraPermission()
         } else if (requestCode == fileRequestCode) {
-            put(
+            putPreference(
                 "REQUEST_PER_FILE",
-                sharedPrefs().getInt("REQUEST_PER_FILE", 0) + 1,
-                sharedPrefs()
+                preferences().getInt("REQUEST_PER_FILE", 0) + 1,
+                preferences()
             )
             requestFilePermission()
         }
@@ -186,19 +186,19 @@ class PermissionActivity : BaseActivity<PermissionBaseBinding>() {
      * ad.
      */
     fun loadNativeAd(nativeOnboardingAd: NativeAd?) {
-        if (!isNetworkAvailable(this)) {
-            binding.adsShimmer.shimmerNativeLarge.gone()
+        if (!NetworkUtils.isConnected(this)) {
+            binding.adsShimmer.shimmerNativeLarge.hide()
             return
         }
         if (!nativeAdLoaded) {
             if (nativeOnboardingAd != null) {
-                binding.adsShimmer.shimmerNativeLarge.visible()
-                AdManager.getInstance().showNativeAd(
+                binding.adsShimmer.shimmerNativeLarge.show()
+                AdManager.getInstance().showNative(
                     this, nativeOnboardingAd, binding.container, binding.adsShimmer.shimmerNativeLarge
                 )
                 nativeAdLoaded = true
             } else {
-                binding.adsShimmer.shimmerNativeLarge.gone()
+                binding.adsShimmer.shimmerNativeLarge.hide()
             }
         }
     }

@@ -25,12 +25,12 @@ import app.ads.RemoteConfigFlags
 
 import app.binding.VideoBase
 
-import network.NetworkUtils
+import app.util.NetworkUtils
 import rate.RateFlags
 import analytics.EventTracker
 import consent.ConsentManager
 
-import startup.AdsBindingActivity
+import base.BaseActivity
 import startup.AdsInitListener
 import startup.AppOpenCallback
 import startup.ConsentCallback
@@ -38,10 +38,10 @@ import startup.ConsentStarter
 import startup.SplashAdCallback
 import startup.VideoPreparedListener
 
-import adcallback.AdCallback
+import app.ads.AdCallback
 import adconfig.AdsConfig
-import adhelper.AdManager
-import admanager.AppOpenAdManager
+import app.ads.AdManager
+import app.ads.AppOpenAdManager
 import admanager.FirstAppOpenLoadCallback
 import admanager.SecondAppOpenLoadCallback
 import admanager.SplashAdDelayRunnable
@@ -49,13 +49,13 @@ import admanager.SplashAdShowRunnable
 import admanager.SplashAdTimeoutRunnable
 import admanager.SplashInterstitialCallback
 
-import utils.AdPolicy
+import app.util.AdPolicy
 
 /**
  * Plays the intro video and loads remote config and consent. It then runs either the interstitial
  * splash or the app-open splash before moving on to LanguageActivity.
  */
-class SplashActivity : AdsBindingActivity<VideoBase>(), RemoteConfigFlags.RemoteConfigCallback {
+class SplashActivity : BaseActivity<VideoBase>(), RemoteConfigFlags.RemoteConfigCallback {
 
     /**
      * This runs when fetchAndActivate completes, whether it succeeded or failed. It does not
@@ -86,7 +86,7 @@ class SplashActivity : AdsBindingActivity<VideoBase>(), RemoteConfigFlags.Remote
                 val nativeLanguageEnabled = try {
                     // Each flag counts as false before remote config has loaded or if reading it
                     // throws.
-                    if (RemoteConfigFlags.isLoaded) RemoteConfigFlags.remoteConfig.getBoolean("native_language") else false
+                    if (RemoteConfigFlags.initialized) RemoteConfigFlags.remoteConfig.getBoolean("native_language") else false
                 } catch (e: Exception) {
                     e.printStackTrace()
                     false
@@ -95,7 +95,7 @@ class SplashActivity : AdsBindingActivity<VideoBase>(), RemoteConfigFlags.Remote
                     AdManager.getInstance().loadNative(activity, "YOUR_NATIVE_LANGUAGE_AD_UNIT_ID", R.layout.layout_native_language, NativeHomeAdCallback())
                 }
                 val nativeLanguage2Enabled = try {
-                    if (RemoteConfigFlags.isLoaded) RemoteConfigFlags.remoteConfig.getBoolean("native_language_2") else false
+                    if (RemoteConfigFlags.initialized) RemoteConfigFlags.remoteConfig.getBoolean("native_language_2") else false
                 } catch (e: Exception) {
                     e.printStackTrace()
                     false
@@ -108,7 +108,7 @@ class SplashActivity : AdsBindingActivity<VideoBase>(), RemoteConfigFlags.Remote
             val altFlowClick = activity.isAltFlow()
             if (BannerAds.nativeLanguageAd == null) {
                 val nativeLanguageClickEnabled = try {
-                    if (RemoteConfigFlags.isLoaded) RemoteConfigFlags.remoteConfig.getBoolean("native_language_click") else false
+                    if (RemoteConfigFlags.initialized) RemoteConfigFlags.remoteConfig.getBoolean("native_language_click") else false
                 } catch (e: Exception) {
                     e.printStackTrace()
                     false
@@ -117,7 +117,7 @@ class SplashActivity : AdsBindingActivity<VideoBase>(), RemoteConfigFlags.Remote
                     AdManager.getInstance().loadNative(activity, "YOUR_NATIVE_LANGUAGE_CLICK_AD_UNIT_ID", R.layout.layout_native_language, NativeWallpaperAdCallback())
                 }
                 val nativeLanguageClick2Enabled = try {
-                    if (RemoteConfigFlags.isLoaded) RemoteConfigFlags.remoteConfig.getBoolean("native_language_click_2") else false
+                    if (RemoteConfigFlags.initialized) RemoteConfigFlags.remoteConfig.getBoolean("native_language_click_2") else false
                 } catch (e: Exception) {
                     e.printStackTrace()
                     false
@@ -141,6 +141,7 @@ class SplashActivity : AdsBindingActivity<VideoBase>(), RemoteConfigFlags.Remote
                 val adManager = AppOpenAdManager.getInstance()
                 adManager.splashTimedOut = false
                 adManager.splashAdShown = false
+                adManager.splashDelayPassed = false
                 AdsConfig.getInstance()
                 // Two timers race the interstitial load, one at 5 s and a timeout at 25 s.
                 Handler().postDelayed(SplashAdDelayRunnable(adManager, activity, callback), 5000L)
@@ -240,9 +241,9 @@ class SplashActivity : AdsBindingActivity<VideoBase>(), RemoteConfigFlags.Remote
         remoteConfig.setConfigSettingsAsync(settingsBuilder.build())
         // isLoaded is set on any completion, even a failed fetch. The defaults ensure that flags
         // read afterwards still have values.
-        remoteConfig.setDefaultsAsync(RemoteConfigFlags.defaults)
+        remoteConfig.setDefaultsAsync(RemoteConfigFlags.defaultFlags)
         remoteConfig.fetchAndActivate().addOnCompleteListener {
-            RemoteConfigFlags.isLoaded = true
+            RemoteConfigFlags.initialized = true
             RemoteConfigFlags.callback?.onConfigReady()
         }
 
@@ -262,6 +263,8 @@ class SplashActivity : AdsBindingActivity<VideoBase>(), RemoteConfigFlags.Remote
     }
 
     fun goToLanguage() {
+        // Several splash paths (delay, timeout, load callbacks, resume) can end here; only the first opens the next screen.
+        if (isFinishing) return
         startActivity(
             Intent(this, LanguageActivity::class.java).apply {
                 // Tells LanguageActivity which screen opened it, using this class's simple name.
