@@ -7,7 +7,8 @@ import com.google.android.gms.ads.LoadAdError
 
 /**
  * Load callback for the onboarding native ad (native_on_boarding_2): keeps it in
- * BannerAds.nativeSuccessAd and tells the shared listener. slot is the caller's number for it.
+ * BannerAds.nativeSuccessAd and tells the shared listener. slot, the caller's number for the ad,
+ * is not needed.
  */
 class NativeAdCallback(private val slot: Int) : AdCallback() {
     override fun onNativeAdLoaded(nativeAd: NativeAd?) {

@@ -239,7 +239,7 @@ class SplashActivity : BaseActivity<VideoBase>(), RemoteConfigFlags.RemoteConfig
         FetchIntervalSetter.invoke(settingsBuilder)
         val remoteConfig = RemoteConfigFlags.remoteConfig
         remoteConfig.setConfigSettingsAsync(settingsBuilder.build())
-        // isLoaded is set on any completion, even a failed fetch. The defaults ensure that flags
+        // initialized is set on any completion, even a failed fetch. The defaults ensure that flags
         // read afterwards still have values.
         remoteConfig.setDefaultsAsync(RemoteConfigFlags.defaultFlags)
         remoteConfig.fetchAndActivate().addOnCompleteListener {
@@ -263,7 +263,7 @@ class SplashActivity : BaseActivity<VideoBase>(), RemoteConfigFlags.RemoteConfig
     }
 
     fun goToLanguage() {
-        // Several splash paths (delay, timeout, load callbacks, resume) can end here; only the first opens the next screen.
+        // Several splash paths can end here (delay, timeout, loads, resume); only the first moves on.
         if (isFinishing) return
         startActivity(
             Intent(this, LanguageActivity::class.java).apply {
