@@ -16,13 +16,13 @@ import app.binding.WallpaperItemBase
 
 import app.model.WallpaperModel
 
-import utils.NetworkUtils
+import app.util.NetworkUtils
 
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.melrofen.smilewallpaper.sillywallpaper.R
 
-import base.BaseBindingAdapter
+import app.binding.BaseBindingAdapter
 
 @SuppressLint("NotifyDataSetChanged")
 class WallpaperAdapter : BaseBindingAdapter<WallpaperModel>() {
@@ -74,9 +74,9 @@ class WallpaperAdapter : BaseBindingAdapter<WallpaperModel>() {
         if (binding is AdItemBinding) {
             // The ad hook runs only when the remote flag is on and a network is available;
             // otherwise the slot is emptied.
-            if (RemoteConfigFlags.isNativeHomeEnabled() && NetworkUtils.isNetworkAvailable(activity)) {
+            if (RemoteConfigFlags.isNativeHomeEnabled() && NetworkUtils.isConnected(activity)) {
                 try {
-                    onAdsLoaded!!.invoke(binding.frAds, binding.shimmerInclude.shimmerView)
+                    onAdsLoaded!!.invoke(binding.frAds, binding.shimmerInclude.shimmerLayout)
 
                 } catch (e: Exception) {
                     // If onAdsLoaded is unset, the !! throws and lands here too, so the slot is

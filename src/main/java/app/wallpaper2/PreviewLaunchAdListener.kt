@@ -14,7 +14,7 @@ class PreviewLaunchAdListener(
      * Uses the same bundle keys as the fragment's direct-open branch, and likewise sets adsEnabled
      * afterwards.
      */
-    override fun openPreview() {
+    override fun onNext() {
         val bundle = bundleOf(
             "path_file" to item.path,
             "mime_file_video" to ("mp4" == item.mime)

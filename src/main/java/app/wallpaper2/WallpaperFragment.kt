@@ -54,7 +54,7 @@ class WallpaperFragment : BaseFragment<FragmentWallpaperBinding>() {
             // preview screen reads them the same way on either path.
             onItemClick = { item ->
                 if (BannerAds.adsEnabled) {
-                    AdManager.getInstance().showRewarded(
+                    AdManager.getInstance().showInterstitial(
                         requireActivity(),
                         BannerAds.onboardingRewardAd,
                         PreviewLaunchAdListener(this@WallpaperFragment, item)
@@ -118,7 +118,7 @@ class WallpaperFragment : BaseFragment<FragmentWallpaperBinding>() {
                             "YOUR_NATIVE_AD_UNIT_ID",
                             NativeAdLoadCallback(
                                 AdManager.getInstance(),
-                                SmallAdListener(adContainer),
+                                HomeAdListener(adContainer),
                                 R.layout.layout_native_home,
                                 requireActivity(),
                                 adContainer,
@@ -165,7 +165,7 @@ class WallpaperFragment : BaseFragment<FragmentWallpaperBinding>() {
         }
 
         GlobalApp.loadingState.observe(this) { aBoolean ->
-            binding.isProgress = true
+            binding.isProgress = aBoolean && viewModel.enabled.value
         }
     }
 

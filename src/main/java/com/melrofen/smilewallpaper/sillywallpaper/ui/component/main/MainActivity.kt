@@ -8,20 +8,20 @@ import com.applovin.impl.ow
 import com.melrofen.smilewallpaper.sillywallpaper.R
 import com.melrofen.smilewallpaper.sillywallpaper.app.GlobalApp
 import com.melrofen.smilewallpaper.sillywallpaper.ui.component.setting.SettingActivity
-import app.admanager.AdManager
+import app.ads.AdManager
 import app.ads.BannerAds
 import app.ads.OnboardingAdCallback
 import app.ads.RemoteConfigFlags
 import app.ads.ResumeAdCallback
 import app.binding.MainBaseBinding
 import app.gate.DiyGate
-import app.model.PageType
+import app.model.CategoryType
 import app.prefs.putPreference
 import app.util.AdPolicy
 import app.util.onClick
 import app.wallpaper2.AdActionCallback
 import app.wallpaper2.ExitBackPressedCallback
-import app.wallpaper2.WallpaperBaseActivity
+import base.BaseActivity as WallpaperBaseActivity
 import app.wallpaper2.WallpaperPagerAdapter
 
 /**
@@ -41,14 +41,14 @@ class MainActivity : WallpaperBaseActivity<MainBaseBinding>() {
         var isOpenResume = false
         try {
             if (RemoteConfigFlags.initialized) {
-                isOpenResume = RemoteConfigFlags.remoteConfig.isEnabled("open_resume")
+                isOpenResume = RemoteConfigFlags.remoteConfig.getBoolean("open_resume")
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // Needs both the remote flag and the ad policy check.
-        if (isOpenResume && AdPolicy.canShow(this)) {
-            AppOpenManager.h().m = true
+        if (isOpenResume && AdPolicy.isAllowed(this)) {
+            AppOpenManager.getInstance().isAppResumeEnabled = true
         }
 
         // Runs only when neither consent key is set, posted five seconds later on the main looper.
@@ -65,7 +65,7 @@ class MainActivity : WallpaperBaseActivity<MainBaseBinding>() {
         // highlight code depends on it.
         pagerWallpaperAdapter = WallpaperPagerAdapter(
             supportFragmentManager, lifecycle,
-            listOf(PageType.ALL, PageType.ANIMATIONS, PageType.WALLPAPER)
+            listOf(CategoryType.LAYOUT_ALL, CategoryType.LAYOUT_NEWEST, CategoryType.LAYOUT_POPULAR)
         )
         val pager = binding.viewPager
         // With three pages, a limit of 3 keeps every page loaded while switching tabs.
@@ -79,7 +79,7 @@ class MainActivity : WallpaperBaseActivity<MainBaseBinding>() {
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // Keeps the tab highlights in sync when the user swipes instead of tapping a tab.
             override fun onPageSelected(position: Int) {
-                GlobalApp.loadingState.j(true)
+                GlobalApp.loadingState.value = true
                 when (position) {
                     0 -> {
                         binding.tvAll.isActivated = true
@@ -107,7 +107,7 @@ class MainActivity : WallpaperBaseActivity<MainBaseBinding>() {
         var isInterHome = false
         try {
             if (RemoteConfigFlags.initialized) {
-                isInterHome = RemoteConfigFlags.remoteConfig.isEnabled("inter_home")
+                isInterHome = RemoteConfigFlags.remoteConfig.getBoolean("inter_home")
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -157,7 +157,7 @@ class MainActivity : WallpaperBaseActivity<MainBaseBinding>() {
                 }
                 // The interstitial runs diyAction through AdActionCallback; when ads cannot show,
                 // the DIY screen opens directly.
-                AdPolicy.canShow(this) && RemoteConfigFlags.isInterHomeDiyEnabled() -> {
+                AdPolicy.isAllowed(this) && RemoteConfigFlags.isInterHomeDiyEnabled() -> {
                     AdManager.getInstance().showInterstitial(
                         this, BannerAds.resumeRewardAd, AdActionCallback(diyAction))
                 }

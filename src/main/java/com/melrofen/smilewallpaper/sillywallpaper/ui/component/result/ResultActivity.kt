@@ -10,15 +10,15 @@ import app.ads.BannerAds
 import app.ads.RemoteConfigFlags
 import app.binding.HomeBase
 
-import adhelper.AdManager
-import adhelper.NativeLoadCallback
-import admanager.AppOpenAdManager
+import app.ads.AdManager
+import app.ads.NativeAdLoadCallback as NativeLoadCallback
+import app.ads.AppOpenAdManager
 import callbacks.LoadAdCallback
 import callbacks.ShowAdCallback
 import rate.RateFlags
 import base.BaseActivity
-import utils.AdPolicy
-import utils.onClick
+import app.util.AdPolicy
+import app.util.onClick
 
 class ResultActivity : BaseActivity<HomeBase>() {
 
@@ -27,14 +27,14 @@ class ResultActivity : BaseActivity<HomeBase>() {
     override fun onBackPressed() = goBack()
 
     override fun setupContent() {
-        AdManager.getInstance().show(this, BannerAds.permissionRewardAd, ShowAdCallback(0))
+        AdManager.getInstance().showInterstitial(this, BannerAds.permissionRewardAd, ShowAdCallback(0))
         // The video URI is read back from a private file. openFileInput throws
         // FileNotFoundException if that file was never written.
         val videoUri = openFileInput("video_live_wallpaper_file_path").bufferedReader().readText()
         Glide.with(this).load(Uri.parse(videoUri)).into(binding.ivWallpaper)
         BannerAds.loadCount++
         val nativeSuccessEnabled = try {
-            if (RemoteConfigFlags.isLoaded) RemoteConfigFlags.remoteConfig.getBoolean("native_success") else false
+            if (RemoteConfigFlags.initialized) RemoteConfigFlags.remoteConfig.getBoolean("native_success") else false
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -44,9 +44,9 @@ class ResultActivity : BaseActivity<HomeBase>() {
             // into the same container.
             if (BannerAds.splashAd == null) {
                 val adManager = AdManager.getInstance()
-                AppOpenAdManager.getInstance().requestNativeAd(this, "YOUR_NATIVE_SUCCESS_AD_UNIT_ID", NativeLoadCallback(adManager, LoadAdCallback(this), R.layout.layout_native_app, this, binding.layout, binding.includedBinding.shimmer))
+                AppOpenAdManager.getInstance().load(this, "YOUR_NATIVE_SUCCESS_AD_UNIT_ID", NativeLoadCallback(adManager, LoadAdCallback(this), R.layout.layout_native_app, this, binding.layout, binding.includedBinding.shimmerLayout))
             } else {
-                AdManager.getInstance().showNative(this, BannerAds.splashAd, binding.layout, binding.includedBinding.shimmer)
+                AdManager.getInstance().showNative(this, BannerAds.splashAd, binding.layout, binding.includedBinding.shimmerLayout)
             }
         } else {
             // With the flag off or ads not allowed, the ad container is emptied.
@@ -62,6 +62,6 @@ class ResultActivity : BaseActivity<HomeBase>() {
 
     override fun bindListeners() {
         binding.ivBack.onClick { goBack() }
-        binding.ivHome.onClick { navigateTo(MainActivity::class.java, null) }
+        binding.ivHome.onClick { openActivity(MainActivity::class.java, null) }
     }
 }

@@ -15,7 +15,7 @@ import com.melrofen.smilewallpaper.sillywallpaper.ui.component.language.Language
 import app.binding.SettingsBase
 
 import base.BaseActivity
-import utils.onClick
+import app.util.onClick
 
 class SettingActivity : BaseActivity<SettingsBase>() {
     override fun getLayoutResId(): Int = R.layout.activity_setting
@@ -25,7 +25,7 @@ class SettingActivity : BaseActivity<SettingsBase>() {
     override fun bindListeners() {
         binding.imgBack.onClick { goBack() }
         binding.linearLanguage.onClick {
-            navigateTo(LanguageActivity::class.java, bundleOf("open_language_from_setting" to true))
+            openActivity(LanguageActivity::class.java, bundleOf("open_language_from_setting" to true))
         }
         binding.linearRate.onClick {
             // Users who already rated get a thank-you toast instead of the rate prompt.
