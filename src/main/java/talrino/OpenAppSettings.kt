@@ -14,7 +14,7 @@ class OpenAppSettings(
     override fun invoke() {
         // Cleared before leaving for system settings; TalriNo.onResume sets it back to
         // true on return.
-        AppOpenManager.h().m = false
+        AppOpenManager.getInstance().isAppResumeEnabled = false
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         // The "package:" scheme points the settings screen at this app's own details page.
         intent.data = Uri.parse("package:" + activity.packageName)

@@ -18,6 +18,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.binding.BottomSheetLibraryPhotoBinding
 import app.diy.PhotoAdapter
+import app.util.ViewUtils
 import com.ads.qts.admob.AppOpenManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melrofen.smilewallpaper.sillywallpaper.R
@@ -33,7 +34,7 @@ class TalriNo : BottomSheetBase() {
 
     private var binding: BottomSheetLibraryPhotoBinding? = null
     private var cameraImageUri: Uri? = null
-    private var onPhotoSelected: ((Uri) -> Unit)? = null
+    var onPhotoSelected: ((Uri) -> Unit)? = null
 
     private val viewModel: DiyViewModel by activityViewModels()
     private val photoAdapter = PhotoAdapter()
@@ -85,7 +86,7 @@ class TalriNo : BottomSheetBase() {
     override fun onResume() {
         super.onResume()
         // Restores the flag that OpenAppSettings clears before leaving for system settings.
-        AppOpenManager.h().m = true
+        AppOpenManager.getInstance().isAppResumeEnabled = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -126,7 +127,7 @@ class TalriNo : BottomSheetBase() {
                 }
             }
         }
-        ViewUtils.setOnClick(binding!!.tvCancel) {
+        ViewUtils.setClickListener(binding!!.tvCancel) {
             dismiss()
         }
         photoAdapter.onAddClick = AddClickHandler(this)

@@ -16,11 +16,11 @@ import com.melrofen.smilewallpaper.sillywallpaper.R
  */
 class DiyAdapter(
     private val onItemSelected: (item: DiyModel, position: Int) -> Unit
-) : BaseBindingAdapter() {
+) : BaseBindingAdapter<Any>() {
 
     override fun getLayoutId() = R.layout.item_diy
 
-    override fun onBindItem(binding: ViewDataBinding, obj: Any, position: Int) {
+    override fun bindClick(binding: ViewDataBinding, obj: Any, position: Int) {
         val item = obj as DiyModel
 
         if (binding is ItemDiyBinding) {
@@ -44,7 +44,7 @@ class DiyAdapter(
         }
     }
 
-    override fun onBindItemState(binding: ViewDataBinding, item: Any, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, item: Any, position: Int) {
         val item = item as DiyModel
 
         if (binding is ItemDiyBinding) {

@@ -41,9 +41,9 @@ class PhotoAdapter : RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder>() {
             if (position == 0) {
                 setImageResource(R.drawable.ic_camera)
             } else {
-                // Entries are local file paths, turned into file URIs.
+                // Entries are content URIs: listed device photos, picks and camera shots.
                 Glide.with(context)
-                    .load(Uri.fromFile(File(path)))
+                    .load(Uri.parse(path))
                     .into(this)
             }
 

@@ -6,8 +6,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.binding.BackgroundListBase
 import app.diy.DiyAdapter
+import app.fragment.BaseFragment as DiyBaseFragment
 import app.model.DiyItemType
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import com.bumptech.glide.Glide
 import com.melrofen.smilewallpaper.sillywallpaper.R
 import com.melrofen.smilewallpaper.sillywallpaper.ui.component.diy_wallpaper.DIYActivity
@@ -18,7 +19,7 @@ var adapter: DiyAdapter? = null
 
 override fun getLayoutId(): Int = R.layout.fragment_bgr
 
-override fun setupRecyclerView() {
+override fun setupViews() {
     binding.rvBackground.setHasFixedSize(true)
     adapter = DiyAdapter { item, pos ->
         val activity = requireActivity() as DIYActivity
@@ -32,12 +33,12 @@ override fun setupRecyclerView() {
                 if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                     // When the permission is already granted, the picker opens directly without
                     // prompting.
-                    activity.onStoragePermissionGranted()
+                    activity.openPhotoSheet()
                 } else {
                     launcher.launch("android.permission.READ_MEDIA_IMAGES")
                 }
             } else if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-                activity.onStoragePermissionGranted()
+                activity.openPhotoSheet()
             } else {
                 launcher.launch("android.permission.READ_EXTERNAL_STORAGE")
             }
@@ -51,7 +52,7 @@ override fun setupRecyclerView() {
 
 val viewModel : DiyViewModel by viewModels()
 
-override fun observeViewModel() {
+override fun observeData() {
     val assetPathBrw = "background"
     val assetUri = "file:///android_asset/background/"
     // When the fragment is detached, nothing is loaded or observed.

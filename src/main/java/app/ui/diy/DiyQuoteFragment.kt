@@ -3,13 +3,13 @@ package app.ui.diy
 import android.util.Log
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
-import app.base.BaseFragment
+import app.fragment.BaseFragment
 import app.binding.QuoteListBase
 import app.diy.DiyAdapter
 import app.model.DiyItemType
 import app.sticker.StickerDrawable
 import app.sticker.StickerPostRunnable
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import com.melrofen.smilewallpaper.sillywallpaper.R
 import com.melrofen.smilewallpaper.sillywallpaper.ui.component.diy_wallpaper.DIYActivity
 import com.melrofen.smilewallpaper.sillywallpaper.ui.component.diy_wallpaper.DiyViewModel
@@ -20,11 +20,11 @@ var adapter: DiyAdapter? = null
 
 override fun getLayoutId(): Int = R.layout.fragment_quote
 
-override fun setupRecyclerView() {
+override fun setupViews() {
     binding.rvQuote.setHasFixedSize(true)
     adapter = DiyAdapter { model, pos ->
         val activity = requireActivity() as DIYActivity
-        val drawable = activity.loadDrawable(model.path)
+        val drawable = activity.loadAssetDrawable(model.path)
         // A drawable that fails to load adds no sticker and only logs an error.
         val stickerView: StickerView? = if (drawable != null) {
             val activityBinding = activity.binding
@@ -50,7 +50,7 @@ override fun setupRecyclerView() {
 
 private val viewModel: DiyViewModel by viewModels()
 
-override fun observeViewModel() {
+override fun observeData() {
     val assetPathBrw = "quotes"
     val assetUri = "file:///android_asset/quotes/"
 

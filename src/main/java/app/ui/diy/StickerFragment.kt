@@ -5,6 +5,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import app.binding.FragmentStickerBinding as StickerBinding
 import app.diy.DiyAdapter
+import app.fragment.BaseFragment as BindingFragment
 import app.model.DiyItemType
 import app.sticker.StickerDrawable
 import app.sticker.StickerPostRunnable
@@ -21,13 +22,13 @@ class StickerFragment : BindingFragment<StickerBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_sticker
     private val viewModel: DiyViewModel by viewModels()
     private var stickerAdapter: DiyAdapter? = null
-    override fun setupRecycler() = with(binding.recyclerView) {
+    override fun setupViews() = with(binding.recyclerView) {
         setHasFixedSize(true)
 
         stickerAdapter = DiyAdapter { item, _ ->
             val activity =
                 requireActivity() as DIYActivity
-            val drawable = activity.loadDrawable(item.path)
+            val drawable = activity.loadAssetDrawable(item.path)
             var stickerView: StickerView? = null
             if (drawable != null) {
                 val sc = StickerDrawable(drawable)

@@ -11,14 +11,18 @@ import android.os.Looper
 import android.util.Log
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.core.view.drawToBitmap
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 
+import android.Manifest
+import android.os.Build
 import app.diy.StickerPagerAdapter
 import app.ads.BannerAds
 import app.ads.RemoteConfigFlags
@@ -28,10 +32,12 @@ import app.ui.diy.DiyBackgroundFragment
 import app.ui.diy.DiyQuoteFragment
 import app.ui.diy.StickerFragment
 import talrino.TalriNo
-import utils.ViewUtils
+import app.util.ViewUtils
 
 import com.bumptech.glide.Glide
 import com.melrofen.smilewallpaper.sillywallpaper.R
+import com.melrofen.smilewallpaper.sillywallpaper.ui.component.diy_wallpaper.result.ResultDiyActivity
+import shared.SharedBitmap
 
 import java.io.File
 import java.io.FileOutputStream
@@ -64,13 +70,13 @@ class DIYActivity : BaseActivity<DiyBinding>(){
         const val INITIAL_PAGE = 0;
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_diy
     }
 
     @SuppressLint("NewApi")
     private val pickImageLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(g.c_2()) { uri: Uri? ->
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
             uri?.let {
                 try {
                     val inputStream: InputStream? = contentResolver.openInputStream(uri)
@@ -95,6 +101,21 @@ class DIYActivity : BaseActivity<DiyBinding>(){
             }
         }
 
+    /**
+     * Asks for photo access; a grant opens the photo sheet, and a refusal the system will no longer
+     * ask about sends the user to the app's settings page.
+     */
+    val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            val permission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES
+            else Manifest.permission.READ_EXTERNAL_STORAGE
+            if (granted) {
+                openPhotoSheet()
+            } else if (!shouldShowRequestPermissionRationale(permission)) {
+                AppSettingsIntentLauncher(this)()
+            }
+        }
+
     override fun onResume() {
         super.onResume()
         // Save turns the border and icons off; they come back on whenever the screen resumes.
@@ -104,7 +125,7 @@ class DIYActivity : BaseActivity<DiyBinding>(){
         Log.e("DiyDebug", "onResume: ")
     }
 
-    override fun initViews() {
+    override fun setupContent() {
         val binding = getBinding()
 
         // Configure ViewPager2 Adapter
@@ -164,29 +185,31 @@ class DIYActivity : BaseActivity<DiyBinding>(){
 
     }
 
-    override fun initListeners() {
-        ViewUtils.onClick(getBinding().imgBack) {
+    override fun bindListeners() {
+        ViewUtils.setClickListener(getBinding().imgBack) {
             onBackPressed()
         }
 
-        ViewUtils.onClick(getBinding().lnBgr) {
+        ViewUtils.setClickListener(getBinding().lnBgr) {
             statusViewpager(0)
         }
 
-        ViewUtils.onClick(getBinding().lnSticker) {
+        ViewUtils.setClickListener(getBinding().lnSticker) {
             statusViewpager(1)
         }
 
-        ViewUtils.onClick(getBinding().lnQuotes) {
+        ViewUtils.setClickListener(getBinding().lnQuotes) {
             statusViewpager(2)
         }
 
-        ViewUtils.onClick(getBinding().tvSave) {
+        ViewUtils.setClickListener(getBinding().tvSave) {
             // This hides the sticker border and icons, and onResume shows them again.
             getBinding().stickerView.setBorder(false)
             getBinding().stickerView.setShowIcons(false)
 
             Handler(Looper.getMainLooper()).postDelayed({
+                SharedBitmap.bitmap = getBinding().rlCapture.drawToBitmap()
+                openActivity(ResultDiyActivity::class.java, null)
             }, 200)
         }
 

@@ -14,7 +14,7 @@ import com.melrofen.smilewallpaper.sillywallpaper.R
 import com.melrofen.smilewallpaper.sillywallpaper.ui.component.main.MainActivity
 import app.binding.PreviewBase
 import dialog.SetWallpaperDialog
-import extensions.setClickListener
+import app.util.ViewUtils.setClickListener
 import shared.SharedBitmap
 import java.io.File
 import java.io.FileInputStream
@@ -26,7 +26,7 @@ import java.io.IOException
  * gallery.
  */
 class ResultDiyActivity : BaseActivity<PreviewBase>() {
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_result_diy
     }
 
@@ -37,12 +37,12 @@ class ResultDiyActivity : BaseActivity<PreviewBase>() {
         SharedBitmap.bitmap = null
 
     }
-    override fun setupImage() {
+    override fun setupContent() {
         val bitmap = SharedBitmap.bitmap
         binding.ivPreview.setImageBitmap(bitmap)
     }
 
-    override fun setupListeners() {
+    override fun bindListeners() {
         setClickListener(binding.imgBack) {
             val i = Intent(this, MainActivity::class.java)
             // CLEAR_TOP returns to an existing MainActivity instead of stacking a new one above
