@@ -1,10 +1,12 @@
 package com.melrofen.smilewallpaper.sillywallpaper.ui.component.diy_wallpaper
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.res.AssetManager
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -21,8 +23,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 
-import android.Manifest
-import android.os.Build
 import app.diy.StickerPagerAdapter
 import app.ads.BannerAds
 import app.ads.RemoteConfigFlags

@@ -56,8 +56,8 @@ import talrino.TalriNo
 import java.io.File
 import java.time.Duration
 
-/** Runs a background task's wait: idles the main looper until [done], giving worker threads time. */
-fun settle(what: String = "the screen", done: () -> Boolean = { true }) {
+/** Idles the main looper until [done] holds, giving worker threads (Glide, Dispatchers.IO) time. */
+private fun settle(what: String = "the screen", done: () -> Boolean = { true }) {
     repeat(300) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (done()) return
@@ -69,7 +69,7 @@ fun settle(what: String = "the screen", done: () -> Boolean = { true }) {
 @RunWith(RobolectricTestRunner::class)
 class DiyEditorTest {
 
-    /** The device's photo library: two images, ids 7 and 3. */
+    /** The device's photo library: two images, ids 7 and 3; it takes no inserts. */
     class PhotoLibrary : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor =

@@ -95,8 +95,8 @@ class ResultDiyActivity : BaseActivity<PreviewBase>() {
     private fun saveImageToGallery(imagePath: String, title: String) {
         val resolver = contentResolver
         val contentValues = ContentValues()
-        contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "$title.jpg")
-        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+        contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "$title.png")
+        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
         contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
 
         try {
