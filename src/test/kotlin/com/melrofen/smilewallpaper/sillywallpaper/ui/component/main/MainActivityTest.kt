@@ -1,9 +1,11 @@
 package com.melrofen.smilewallpaper.sillywallpaper.ui.component.main
 
 import android.content.Context
+import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.FrameLayout
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import app.ads.BannerAds
 import app.gate.DiyGate
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import viewmodels.ViewModelComponents
 import java.time.Duration
 
@@ -133,7 +136,11 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.preferences().getBoolean("key_is_user_global", false))
 
+        // Back asks first; only Exit leaves.
         activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse(activity.isFinishing)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
     }
 
