@@ -13,7 +13,9 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.ads.AdCallback
 import app.ads.AdManager
 import app.ads.AppOpenAdManager
+import app.ads.BannerAds
 import app.ads.NativeAdLoadCallback
+import app.ads.PermissionAdCallback
 import app.ads.RemoteConfigFlags
 import app.binding.VideoPreviewBinding
 import app.util.AdPolicy
@@ -56,6 +58,7 @@ class PreviewActivity : BaseActivity<VideoPreviewBinding>() {
         isVideo = intent.getBooleanExtra("mime_file_video", false)
         if (isVideo) playVideo() else showImage()
         loadNativeAd()
+        loadResultInterstitial()
     }
 
     override fun bindListeners() {
@@ -126,6 +129,19 @@ class PreviewActivity : BaseActivity<VideoPreviewBinding>() {
             AppOpenAdManager.getInstance().load(this, "YOUR_NATIVE_WALLPAPER_AD_UNIT_ID", NativeAdLoadCallback(AdManager.getInstance(), emptyOnFailure, R.layout.layout_native_app, this, binding.container, binding.shimmerLayout.shimmerLayout))
         } else {
             binding.container.removeAllViews()
+        }
+    }
+
+    /** The interstitial that the result screen shows once a wallpaper is set. */
+    private fun loadResultInterstitial() {
+        val interSetLockScreenEnabled = try {
+            if (RemoteConfigFlags.initialized) RemoteConfigFlags.remoteConfig.getBoolean("inter_set_lock_screen") else false
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+        if (interSetLockScreenEnabled && AdPolicy.isAllowed(this) && BannerAds.permissionRewardAd == null) {
+            AdManager.getInstance().loadInterstitial(this, "YOUR_INTER_SET_LOCK_SCREEN_AD_UNIT_ID", PermissionAdCallback())
         }
     }
 

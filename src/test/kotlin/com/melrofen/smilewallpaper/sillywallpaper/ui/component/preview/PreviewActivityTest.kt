@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import app.ads.BannerAds
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.melrofen.smilewallpaper.sillywallpaper.R
 import com.melrofen.smilewallpaper.sillywallpaper.service.VideoWallpaperService
@@ -15,6 +16,7 @@ import com.melrofen.smilewallpaper.sillywallpaper.ui.component.remoteFlags
 import com.melrofen.smilewallpaper.sillywallpaper.ui.component.result.ResultActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -74,6 +76,7 @@ class PreviewActivityTest {
     @Test
     fun aVideoPlaysAndIsSetAsTheLiveWallpaperThenResultOpens() {
         remoteFlags(true)
+        BannerAds.permissionRewardAd = null
         val path = "file:///android_asset/wallpaper/video_1.mp4"
         val controller = launch(path, true)
         val activity = controller.get()
@@ -82,9 +85,10 @@ class PreviewActivityTest {
         val player = activity.player!!
         assertSame(player, activity.binding.playerView.player)
         assertEquals(Uri.parse(path), player.currentMediaItem!!.localConfiguration!!.uri)
-        // The native_wallpaper ad fills the slot.
+        // The native_wallpaper ad fills the slot; the interstitial for the result screen is held.
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.binding.container.getChildAt(0) is NativeAdView)
+        assertNotNull(BannerAds.permissionRewardAd)
 
         activity.binding.tvSetLockScreen.performClick()
         assertEquals(path, File(activity.filesDir, "video_live_wallpaper_file_path").readText())
