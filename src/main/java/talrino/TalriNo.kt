@@ -130,6 +130,9 @@ class TalriNo : BottomSheetBase() {
         ViewUtils.setClickListener(binding!!.tvCancel) {
             dismiss()
         }
+        ViewUtils.setClickListener(binding!!.viewGallery) {
+            galleryLauncher.launch("image/*")
+        }
         photoAdapter.onAddClick = AddClickHandler(this)
         // The sheet is dismissed first and the work runs in the view model's scope, so it outlives
         // this fragment.

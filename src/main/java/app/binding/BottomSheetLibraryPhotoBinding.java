@@ -16,8 +16,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.melrofen.smilewallpaper.sillywallpaper.R;
 
 /**
- * Photo sheet binding: the cancel text, and the photo grid with its loading animation inside
- * viewContainer.
+ * Photo sheet binding: the cancel text, the gallery entry, and the photo grid with its loading
+ * animation.
  */
 public abstract class BottomSheetLibraryPhotoBinding extends ViewDataBinding {
   @NonNull
@@ -30,16 +30,16 @@ public abstract class BottomSheetLibraryPhotoBinding extends ViewDataBinding {
   public final AppCompatTextView tvCancel;
 
   @NonNull
-  public final FrameLayout viewContainer;
+  public final FrameLayout viewGallery;
 
   public BottomSheetLibraryPhotoBinding(Object bindingComponent, View root,
       LottieAnimationView animationLoading, RecyclerView recyclerView, AppCompatTextView tvCancel,
-      FrameLayout viewContainer) {
+      FrameLayout viewGallery) {
     super(bindingComponent, root, 0);
     this.animationLoading = animationLoading;
     this.recyclerView = recyclerView;
     this.tvCancel = tvCancel;
-    this.viewContainer = viewContainer;
+    this.viewGallery = viewGallery;
   }
 
   @NonNull

@@ -23,15 +23,15 @@ public final class BottomSheetLibraryPhotoBinding2 extends BottomSheetLibraryPho
     sViewsWithIds.put(R.id.tv_cancel, 1);
     sViewsWithIds.put(R.id.recycler_view, 2);
     sViewsWithIds.put(R.id.animation_loading, 3);
-    sViewsWithIds.put(R.id.view_container, 4);
+    sViewsWithIds.put(R.id.view_gallery, 4);
   }
 
   public long mDirtyFlags;
 
   public BottomSheetLibraryPhotoBinding2(Object bindingComponent, View root,
       LottieAnimationView animationLoading, RecyclerView recyclerView, AppCompatTextView tvCancel,
-      FrameLayout viewContainer) {
-    super(bindingComponent, root, animationLoading, recyclerView, tvCancel, viewContainer);
+      FrameLayout viewGallery) {
+    super(bindingComponent, root, animationLoading, recyclerView, tvCancel, viewGallery);
   }
 
   @Override

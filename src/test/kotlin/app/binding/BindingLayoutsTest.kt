@@ -158,7 +158,7 @@ class BindingLayoutsTest {
 
         val sheet = inflate<BottomSheetLibraryPhotoBinding>(R.layout.bottom_sheet_library_photo)
         assertIds(sheet.tvCancel to R.id.tv_cancel, sheet.recyclerView to R.id.recycler_view,
-            sheet.animationLoading to R.id.animation_loading, sheet.viewContainer to R.id.view_container)
+            sheet.animationLoading to R.id.animation_loading, sheet.viewGallery to R.id.view_gallery)
         assertSame(sheet.javaClass, BottomSheetLibraryPhotoBinding.inflate(inflater, null, false).javaClass)
 
         val background = inflate<BackgroundListBase>(R.layout.fragment_bgr)

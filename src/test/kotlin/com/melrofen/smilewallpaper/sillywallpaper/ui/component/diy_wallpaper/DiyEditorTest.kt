@@ -248,6 +248,17 @@ class DiyEditorTest {
         settle("the shot as background") { binding.imgBackground.drawable != null }
         assertEquals(output.toString(), (viewModel.photos.value as PhotoModel.GetListSuccess).list.first())
         assertNotNull(sheet())
+
+        // the gallery entry picks a photo the same way
+        binding.imgBackground.setImageDrawable(null)
+        sheet()!!.requireView().findViewById<View>(R.id.view_gallery).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        val picked = Uri.parse("$images/9")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(picked) { png() }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(picked))
+        settle("the picked photo as background") { binding.imgBackground.drawable != null }
+        assertEquals(picked.toString(), (viewModel.photos.value as PhotoModel.GetListSuccess).list.first())
         assertFalse(activity.isFinishing)
     }
 }
