@@ -1,6 +1,7 @@
 package app.util
 
 import android.content.Context
+import base.BaseActivity
 import com.google.android.ump.UserMessagingPlatform
 
 /**
@@ -15,6 +16,5 @@ object AdPolicy {
     /** The stored premium flag, in the app's default preferences file. */
     @JvmStatic
     fun isPremium(context: Context): Boolean =
-        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
-            .getBoolean("is_premium", false)
+        BaseActivity.preferences(context).getBoolean("is_premium", false)
 }
