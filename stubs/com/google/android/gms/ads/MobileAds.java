@@ -27,6 +27,23 @@ public class MobileAds {
                 : new LoadAdError(code, "Ad load failed with code " + code, "com.google.android.gms.ads");
     }
 
+    /**
+     * Stand-in only: answers the show of a full-screen ad (interstitial or app-open) on the main
+     * looper: shown, then dismissed; a second show of the same ad fails, as the SDK's does.
+     */
+    public static void showFullScreen(FullScreenContentCallback callback, boolean alreadyShown) {
+        post(() -> {
+            if (callback == null) return;
+            if (alreadyShown) {
+                callback.onAdFailedToShowFullScreenContent(
+                        new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
+                return;
+            }
+            callback.onAdShowedFullScreenContent();
+            post(callback::onAdDismissedFullScreenContent);
+        });
+    }
+
     /** Stand-in only: runs an SDK answer later on the main looper, as the SDK answers. */
     public static void post(Runnable answer) {
         new Handler(Looper.getMainLooper()).post(answer);

@@ -6,7 +6,6 @@ package com.google.android.gms.ads.interstitial;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -33,18 +32,7 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        FullScreenContentCallback callback = fullScreenContentCallback;
-        boolean alreadyShown = shown;
+        MobileAds.showFullScreen(fullScreenContentCallback, shown);
         shown = true;
-        MobileAds.post(() -> {
-            if (callback == null) return;
-            if (alreadyShown) {
-                callback.onAdFailedToShowFullScreenContent(
-                        new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
-                return;
-            }
-            callback.onAdShowedFullScreenContent();
-            MobileAds.post(callback::onAdDismissedFullScreenContent);
-        });
     }
 }
