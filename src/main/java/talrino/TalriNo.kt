@@ -2,6 +2,7 @@ package talrino
 
 import android.app.Dialog
 import android.content.ActivityNotFoundException
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -87,6 +88,14 @@ class TalriNo : BottomSheetBase() {
         super.onResume()
         // Restores the flag that OpenAppSettings clears before leaving for system settings.
         AppOpenManager.getInstance().isAppResumeEnabled = true
+    }
+
+    /** A granted camera request from the camera tile opens the camera at once. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == AddClickHandler.REQUEST_CODE_CAMERA && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            openCamera()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -39,6 +39,7 @@ import com.melrofen.smilewallpaper.sillywallpaper.ui.component.diy_wallpaper.res
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -177,16 +178,21 @@ class DiyEditorTest {
     @Test
     fun photoSheetListsDevicePhotosAndTheChoiceBecomesTheBackground() {
         Robolectric.setupContentProvider(PhotoLibrary::class.java, MediaStore.AUTHORITY)
-        // The resolver hands out file contents through streams here (a provider's file descriptors need JDK internals).
+        // The photo library serves its images as streams.
         val png = { app.assets.open("background/background_1.png") }
         listOf(7, 3).forEach { shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse("$images/$it"), png) }
         val media = Manifest.permission.READ_MEDIA_IMAGES
+        /** Answers the activity's latest permission request the way the system does. */
+        fun answer(activity: DIYActivity, permission: String, answer: Int) {
+            assertEquals(listOf(permission), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+            if (answer == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(permission)
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, arrayOf(permission))
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(answer)))
+        }
         fun askFromTileZero(activity: DIYActivity, answer: Int) {
             (activity.pages[0] as DiyBackgroundFragment).binding.rvBackground.tile(0).performClick()
-            val request = shadowOf(activity).lastRequestedPermission
-            assertEquals(listOf(media), request.requestedPermissions.toList())
-            if (answer == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(media)
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(answer))
+            answer(activity, media, answer)
         }
 
         // tile 0 asks for the photo permission; a refusal the system won't ask again opens the settings page
@@ -218,23 +224,18 @@ class DiyEditorTest {
         assertEquals(ImageSelectedModel.Selected("$images/7"), viewModel.selected.value)
         settle("the sheet to close") { sheet() == null }
 
-        // camera tile: asked for twice, then a dialog leads to the settings page
+        // camera tile: a refused request opens nothing; a granted one opens the camera at once
         backgrounds.tile(0).performClick()
         settle("the photo list") { sheet() != null && photos().findViewHolderForAdapterPosition(0) != null }
         val cameraTile = { photos().tile(0).findViewById<View>(R.id.imgThumb) }
-        repeat(2) {
-            cameraTile().performClick()
-            settle()
-            assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
-        }
         cameraTile().performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
-
-        // with CAMERA granted the shot goes to camera_images/ through the FileProvider and becomes the background
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        answer(activity, Manifest.permission.CAMERA, PackageManager.PERMISSION_DENIED)
+        assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).peekNextStartedActivityForResult()?.intent?.action)
+        cameraTile().performClick()
         binding.imgBackground.setImageDrawable(null)
-        cameraTile().performClick()
+        answer(activity, Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED)
+
+        // the shot goes to camera_images/ through the FileProvider and becomes the background
         val capture = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
         @Suppress("DEPRECATION") val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
@@ -243,11 +244,19 @@ class DiyEditorTest {
         val shot = File(app.filesDir, "camera_images/${output.lastPathSegment}")
         assertTrue(shot.parentFile!!.isDirectory)
         png().use { input -> shot.outputStream().use { input.copyTo(it) } }
-        shadowOf(app.contentResolver).registerInputStreamSupplier(output) { shot.inputStream() }
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, Intent())
         settle("the shot as background") { binding.imgBackground.drawable != null }
         assertEquals(output.toString(), (viewModel.photos.value as PhotoModel.GetListSuccess).list.first())
         assertNotNull(sheet())
+
+        // with CAMERA held the tile opens the camera without asking; after two requests and the
+        // permission gone, a dialog leads to the settings page
+        cameraTile().performClick()
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).nextStartedActivityForResult.intent.action)
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        cameraTile().performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
 
         // the gallery entry picks a photo the same way
         binding.imgBackground.setImageDrawable(null)

@@ -3,6 +3,7 @@ package com.melrofen.smilewallpaper.sillywallpaper.ui.component.diy_wallpaper.re
 import android.app.WallpaperManager
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Environment
@@ -29,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import shared.SharedBitmap
-import java.io.ByteArrayOutputStream
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -96,8 +96,6 @@ class ResultDiyTest {
         val resolver = shadowOf(activity.contentResolver)
         val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         resolver.setNextDatabaseIdForInserts(0)
-        val gallery = ByteArrayOutputStream()
-        resolver.registerOutputStream(Uri.parse("$images/1"), gallery)
 
         activity.binding.tvDownload.performClick()
         val insert = resolver.insertStatements.single()
@@ -105,7 +103,8 @@ class ResultDiyTest {
         assertTrue(insert.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches(Regex("Silly_Wallpaper_\\d+\\.png")))
         assertEquals("image/png", insert.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
         assertEquals(Environment.DIRECTORY_PICTURES, insert.contentValues.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
-        assertTrue(gallery.size() > 0)
+        val saved = activity.contentResolver.openInputStream(Uri.parse("$images/1")).use { BitmapFactory.decodeStream(it) }
+        assertEquals(10 to 10, saved.width to saved.height)
         // the file written for the copy is gone once it is in the gallery
         assertEquals(0, activity.getExternalFilesDir("SillyWallpaper4k")!!.listFiles()!!.size)
         waitForToast()
