@@ -19,8 +19,6 @@ public abstract class ViewDataBinding {
     /** The binding whose layout includes this one; it runs this binding's pending work. */
     public ViewDataBinding mContainingBinding;
 
-    private LifecycleOwner mLifecycleOwner;
-
     private boolean mIsExecutingPendingBindings;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -41,12 +39,8 @@ public abstract class ViewDataBinding {
         view.setTag(R.id.dataBinding, this);
     }
 
+    /** No binding observes live data, so the owner is not kept. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
-    }
-
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
     }
 
     protected void requestRebind() {

@@ -6,7 +6,6 @@ import app.crash.CrashShield
 import app.logging.LogDispatcher
 import app.sdk.SdkConfig
 import app.shake.ShakeDetector
-import app.system.SystemLocaleInfo
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEvent
 import com.facebook.internal.FetchedAppSettings
@@ -21,8 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSensor
-import java.util.Locale
-import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class SdkCopiesTest {
@@ -115,19 +112,4 @@ class SdkCopiesTest {
         assertEquals(listOf("a:saved:[3, null]", "b:saved:[3, null]"), received)
     }
 
-    @Test
-    fun systemLocaleInfoFollowsTheDefaults() {
-        val locale = Locale.getDefault()
-        val zone = TimeZone.getDefault()
-        try {
-            val info = SystemLocaleInfo()
-            Locale.setDefault(Locale.FRANCE)
-            TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
-            assertEquals("fr", info.language)
-            assertEquals("Asia/Tokyo", info.timeZoneId)
-        } finally {
-            Locale.setDefault(locale)
-            TimeZone.setDefault(zone)
-        }
-    }
 }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrofen.smilewallpaper.sillywallpaper.R;
 
 /**
- * Wallpaper tab binding: the wallpaper list and its progress bar. The variable isProgress shows the
- * progress bar when true and hides it otherwise, each time the bindings run.
+ * Wallpaper tab binding: the wallpaper list and its progress bar. The variable isProgress is only
+ * held; the fragment shows and hides the progress bar itself.
  */
 public final class FragmentWallpaperBinding extends ViewDataBinding {
   @Nullable
@@ -74,13 +74,8 @@ public final class FragmentWallpaperBinding extends ViewDataBinding {
 
   @Override
   public void executeBindings() {
-    long dirtyFlags;
     synchronized (this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
-    }
-    if ((dirtyFlags & 0x3L) != 0) {
-      progressBar.setVisibility(Boolean.TRUE.equals(mIsProgress) ? View.VISIBLE : View.GONE);
     }
   }
 }

@@ -118,7 +118,7 @@ class WallpaperFragment : BaseFragment<FragmentWallpaperBinding>() {
                             "YOUR_NATIVE_AD_UNIT_ID",
                             NativeAdLoadCallback(
                                 AdManager.getInstance(),
-                                HomeAdListener(adContainer),
+                                SmallAdListener(adContainer),
                                 R.layout.layout_native_home,
                                 requireActivity(),
                                 adContainer,
@@ -165,7 +165,7 @@ class WallpaperFragment : BaseFragment<FragmentWallpaperBinding>() {
         }
 
         GlobalApp.loadingState.observe(this) { aBoolean ->
-            binding.isProgress = aBoolean && viewModel.enabled.value
+            binding.isProgress = true
         }
     }
 

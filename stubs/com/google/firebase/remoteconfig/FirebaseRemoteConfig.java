@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfig (the SDK and its server are not served
-// here): it keeps the settings and the in-app defaults; a fetch reaches no server, so it completes
+// here): it keeps the in-app defaults; a fetch reaches no server, so it completes
 // with no values activated and every key reads its default.
 package com.google.firebase.remoteconfig;
 
@@ -13,7 +13,6 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, Object> defaults = new HashMap<>();
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {
     }
@@ -24,7 +23,6 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
     }
 
@@ -39,13 +37,8 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
-    /** The default for key read as a boolean ("true", "1", "yes", "on" … count as true); false when none. */
+    /** The default for key; false when none. */
     public boolean getBoolean(String key) {
-        Object value = defaults.get(key);
-        if (value instanceof Boolean) return (Boolean) value;
-        if (value == null) return false;
-        String text = value.toString().trim().toLowerCase();
-        return text.equals("true") || text.equals("1") || text.equals("t") || text.equals("yes")
-                || text.equals("y") || text.equals("on");
+        return Boolean.TRUE.equals(defaults.get(key));
     }
 }

@@ -1,23 +1,18 @@
-// Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings (the SDK is not served here).
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings (the SDK is not served here):
+// with no server to fetch from, the fetch interval has nothing to govern and is not kept.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
-    private final long minimumFetchIntervalInSeconds;
-
-    private FirebaseRemoteConfigSettings(long minimumFetchIntervalInSeconds) {
-        this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
+    private FirebaseRemoteConfigSettings() {
     }
 
     public static class Builder {
-        private long minimumFetchIntervalInSeconds = 43200L;
-
         public Builder setMinimumFetchIntervalInSeconds(long seconds) {
-            this.minimumFetchIntervalInSeconds = seconds;
             return this;
         }
 
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(minimumFetchIntervalInSeconds);
+            return new FirebaseRemoteConfigSettings();
         }
     }
 }

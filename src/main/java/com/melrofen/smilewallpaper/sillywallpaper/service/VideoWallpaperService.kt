@@ -49,9 +49,6 @@ class VideoWallpaperService: WallpaperService() {
             // Any existing player is released first, so only one player is alive at a time.
             if (player != null)
                 releasePlayer()
-            // Nothing to play until the preview screen has written the path file.
-            if (wallpaperUri == null)
-                return
 
             val context = this@VideoWallpaperService
             trackSelector = DefaultTrackSelector(context.applicationContext)
@@ -175,9 +172,9 @@ class VideoWallpaperService: WallpaperService() {
         override fun onCreate(surfaceHolder: SurfaceHolder) {
             super.onCreate(surfaceHolder)
 
-            // Until the path file is written there is nothing to play. Asset paths are kept as
-            // URIs and everything else is treated as a file path.
-            val path = File(filesDir, "video_live_wallpaper_file_path").takeIf { it.exists() }?.readText() ?: return
+            // Throws FileNotFoundException if the path file was never written. Asset paths are
+            // kept as URIs and everything else is treated as a file path.
+            val path = openFileInput("video_live_wallpaper_file_path").bufferedReader().readText()
             wallpaperUri = if (path.contains("android_asset")) {
                 Uri.parse(path)
             } else {

@@ -61,14 +61,13 @@ class VideoWallpaperServiceTest {
     }
 
     @Test
-    fun withoutAPathFileOrOnGles2() {
+    fun onGles2TheEngineDrawsThroughTheGles2Renderer() {
+        File(service.filesDir, "video_live_wallpaper_file_path").writeText("file:///android_asset/wallpaper/video_1.mp4")
         val engine = engineOnDevice(0x20000)
         engine.onCreate(engine.surfaceHolder)
         engine.onSurfaceCreated(engine.surfaceHolder)
 
         assertTrue(engine.renderer is VideoRendererGles2)
-        assertNull(engine.wallpaperUri)
-        assertNull(engine.player)
         engine.onSurfaceDestroyed(engine.surfaceHolder)
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.util.Locale
 
-/** Shared steps of the first-run screen tests: process-wide ad and config state reset, idling, following intents. */
+/** Shared steps of the screen tests: process-wide ad and config state reset, idling, following intents. */
 object FirstRun {
     fun reset() {
         MobileAds.failLoadsWithCode = null

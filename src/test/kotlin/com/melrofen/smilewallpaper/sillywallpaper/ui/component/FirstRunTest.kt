@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J1-J4 together: the launcher activity of the manifest through Language, Onboarding and Permission to Main. */
+/** The launcher activity of the manifest through Language, Onboarding and Permission to Main. */
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {
     @Before

@@ -21,17 +21,11 @@ class MainViewModel : BaseViewModel() {
     val items = mutableItems.asStateFlow()
 
     /**
-     * Shows the loading flag while the category's wallpapers are read from the catalogue.
+     * Shows the loading flag while the catalogue's wallpapers are read.
      */
     suspend fun loadCategory(type: CategoryType) {
         mutableEnabled.value = true
-        mutableItems.value = withContext(Dispatchers.IO) {
-            when (type) {
-                CategoryType.LAYOUT_ALL -> WallpaperRepository.getAll()
-                CategoryType.LAYOUT_NEWEST -> WallpaperRepository.getNewest()
-                CategoryType.LAYOUT_POPULAR -> WallpaperRepository.getPopular()
-            }
-        }
+        mutableItems.value = withContext(Dispatchers.IO) { WallpaperRepository.getAll() }
         mutableEnabled.value = false
     }
 

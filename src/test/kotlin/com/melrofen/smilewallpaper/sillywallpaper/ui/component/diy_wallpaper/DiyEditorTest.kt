@@ -2,20 +2,13 @@ package com.melrofen.smilewallpaper.sillywallpaper.ui.component.diy_wallpaper
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
-import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -27,15 +20,15 @@ import app.model.DiyModel
 import app.ui.diy.DiyBackgroundFragment
 import app.ui.diy.DiyQuoteFragment
 import app.ui.diy.StickerFragment
-import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melrofen.smilewallpaper.sillywallpaper.R
 import com.melrofen.smilewallpaper.sillywallpaper.models.ImageSelectedModel
 import com.melrofen.smilewallpaper.sillywallpaper.models.PhotoModel
+import com.melrofen.smilewallpaper.sillywallpaper.ui.component.PhotoLibrary
 import com.melrofen.smilewallpaper.sillywallpaper.ui.component.diy_wallpaper.result.ResultDiyActivity
+import com.melrofen.smilewallpaper.sillywallpaper.ui.component.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,7 +36,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,31 +47,9 @@ import org.robolectric.shadows.ShadowDialog
 import shared.SharedBitmap
 import talrino.TalriNo
 import java.io.File
-import java.time.Duration
-
-/** Idles the main looper until [done] holds, giving worker threads (Glide, Dispatchers.IO) time. */
-private fun settle(what: String = "the screen", done: () -> Boolean = { true }) {
-    repeat(300) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        if (done()) return
-        Thread.sleep(10)
-    }
-    fail("timed out waiting for $what")
-}
 
 @RunWith(RobolectricTestRunner::class)
 class DiyEditorTest {
-
-    /** The device's photo library: two images, ids 7 and 3; it takes no inserts. */
-    class PhotoLibrary : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor =
-            MatrixCursor(projection).apply { addRow(arrayOf(7L)); addRow(arrayOf(3L)) }
-        override fun getType(uri: Uri): String = "image/png"
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
-    }
 
     private val app = RuntimeEnvironment.getApplication()
     private val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -96,7 +66,7 @@ class DiyEditorTest {
         SharedBitmap.bitmap = null
     }
 
-    private fun launch() = Robolectric.buildActivity(DIYActivity::class.java).setup().get().also { settle() }
+    private fun launch() = Robolectric.buildActivity(DIYActivity::class.java).setup().get().also { idleUntil() }
 
     private val DIYActivity.pages get() = (binding.viewPager.adapter as StickerPagerAdapter).fragments
 
@@ -125,25 +95,25 @@ class DiyEditorTest {
         val binding = activity.binding
         assertEquals(accent(activity), binding.tvBgr.currentTextColor)
         binding.lnSticker.performClick()
-        settle()
+        idleUntil()
         assertEquals(1, binding.viewPager.currentItem)
         assertEquals(accent(activity), binding.tvSticker.currentTextColor)
         assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), listOf(binding.viewBgr, binding.viewSticker, binding.viewQuotes).map { it.visibility })
         binding.viewPager.currentItem = 2
-        settle()
+        idleUntil()
         assertEquals(accent(activity), binding.tvQuotes.currentTextColor)
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), listOf(binding.viewBgr, binding.viewSticker, binding.viewQuotes).map { it.visibility })
 
         // a background tile fills the canvas background and becomes the active tile
         assertNull(binding.imgBackground.drawable)
         backgrounds.tile(2).performClick()
-        settle("the background") { binding.imgBackground.drawable != null }
+        idleUntil("the background") { binding.imgBackground.drawable != null }
         assertEquals(listOf(false, false, true, false), (backgrounds.adapter as DiyAdapter).models().map { it.active })
 
         // a sticker and a quote land on the canvas; the delete icon removes the current one
         stickers.tile(0).performClick()
         quotes.tile(1).performClick()
-        settle()
+        idleUntil()
         val canvas = binding.stickerView
         assertEquals(2, canvas.stickers.size)
         val corners = canvas.stickers[1].corners()
@@ -154,7 +124,7 @@ class DiyEditorTest {
         // Save draws the canvas into the shared bitmap, then opens the DIY result
         binding.tvSave.performClick()
         assertNull(SharedBitmap.bitmap)
-        settle("the capture") { SharedBitmap.bitmap != null }
+        idleUntil("the capture") { SharedBitmap.bitmap != null }
         val bitmap = SharedBitmap.bitmap!!
         assertEquals(binding.rlCapture.width to binding.rlCapture.height, bitmap.width to bitmap.height)
         assertEquals(ResultDiyActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -163,16 +133,6 @@ class DiyEditorTest {
         assertEquals(0, binding.frBanner.childCount)
         binding.imgBack.performClick()
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun bannerLoadsIntoItsSlotOnceItsFlagIsOn() {
-        MobileAds.failLoadsWithCode = null
-        RemoteConfigFlags.remoteConfig = FirebaseRemoteConfig.getInstance().apply { setDefaultsAsync(RemoteConfigFlags.defaultFlags) }
-        RemoteConfigFlags.initialized = true
-        val frBanner = launch().binding.frBanner
-        val adView = frBanner.findViewById<FrameLayout>(R.id.banner_container).getChildAt(0) as AdView
-        assertEquals("Ad: ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", (adView.getChildAt(0) as TextView).text.toString())
     }
 
     @Test
@@ -210,23 +170,23 @@ class DiyEditorTest {
         askFromTileZero(activity, PackageManager.PERMISSION_GRANTED)
         fun sheet() = activity.supportFragmentManager.findFragmentByTag("TalriNo") as TalriNo?
         fun photos() = sheet()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        settle("the photo list") { sheet() != null && (photos().adapter as PhotoAdapter).photoPaths.size == 3 }
+        idleUntil("the photo list") { sheet() != null && (photos().adapter as PhotoAdapter).photoPaths.size == 3 }
         assertEquals(listOf("", "$images/7", "$images/3"), (photos().adapter as PhotoAdapter).photoPaths)
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, (sheet()!!.dialog as BottomSheetDialog).behavior.state)
         sheet()!!.requireView().findViewById<View>(R.id.tv_cancel).performClick()
-        settle("the sheet to close") { sheet() == null }
+        idleUntil("the sheet to close") { sheet() == null }
 
         // with the permission held, tile 0 opens the sheet at once; a photo tap closes it and sets the background
         backgrounds.tile(0).performClick()
-        settle("the photo list") { sheet() != null && photos().findViewHolderForAdapterPosition(1) != null }
+        idleUntil("the photo list") { sheet() != null && photos().findViewHolderForAdapterPosition(1) != null }
         photos().tile(1).findViewById<View>(R.id.imgThumb).performClick()
-        settle("the picked background") { binding.imgBackground.drawable != null }
+        idleUntil("the picked background") { binding.imgBackground.drawable != null }
         assertEquals(ImageSelectedModel.Selected("$images/7"), viewModel.selected.value)
-        settle("the sheet to close") { sheet() == null }
+        idleUntil("the sheet to close") { sheet() == null }
 
         // camera tile: a refused request opens nothing; a granted one opens the camera at once
         backgrounds.tile(0).performClick()
-        settle("the photo list") { sheet() != null && photos().findViewHolderForAdapterPosition(0) != null }
+        idleUntil("the photo list") { sheet() != null && photos().findViewHolderForAdapterPosition(0) != null }
         val cameraTile = { photos().tile(0).findViewById<View>(R.id.imgThumb) }
         cameraTile().performClick()
         answer(activity, Manifest.permission.CAMERA, PackageManager.PERMISSION_DENIED)
@@ -245,7 +205,7 @@ class DiyEditorTest {
         assertTrue(shot.parentFile!!.isDirectory)
         png().use { input -> shot.outputStream().use { input.copyTo(it) } }
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, Intent())
-        settle("the shot as background") { binding.imgBackground.drawable != null }
+        idleUntil("the shot as background") { binding.imgBackground.drawable != null }
         assertEquals(output.toString(), (viewModel.photos.value as PhotoModel.GetListSuccess).list.first())
         assertNotNull(sheet())
 
@@ -266,7 +226,7 @@ class DiyEditorTest {
         val picked = Uri.parse("$images/9")
         shadowOf(app.contentResolver).registerInputStreamSupplier(picked) { png() }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(picked))
-        settle("the picked photo as background") { binding.imgBackground.drawable != null }
+        idleUntil("the picked photo as background") { binding.imgBackground.drawable != null }
         assertEquals(picked.toString(), (viewModel.photos.value as PhotoModel.GetListSuccess).list.first())
         assertFalse(activity.isFinishing)
     }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.Locale
 
-/** J2: the language list, its selection and Done, first run and from Settings, and its native ad slot. */
+/** The language list, its selection and Done, first run and from Settings, and its native ad slot. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageActivityTest {
     private val prefs = BaseActivity.preferences(RuntimeEnvironment.getApplication())

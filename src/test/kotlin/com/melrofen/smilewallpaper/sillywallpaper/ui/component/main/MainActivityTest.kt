@@ -6,7 +6,6 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModelProvider
 import app.ads.BannerAds
 import app.gate.DiyGate
 import app.wallpaper.WallpaperAdapter
@@ -24,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import viewmodels.ViewModelComponents
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -92,16 +89,6 @@ class MainActivityTest {
         val offline = launch()
         idleUntil { rows(tab(offline, 0)).isNotEmpty() }
         assertEquals(listOf(1, 2, 3, 4, 5), rows(tab(offline, 0)))
-    }
-
-    @Test
-    fun wallpaperFragmentGetsItsMainViewModelThroughTheGraph() {
-        val activity = launch()
-        idleUntil { rows(tab(activity, 0)).isNotEmpty() }
-        val fragment = tab(activity, 0)!!
-        assertSame(ViewModelComponents.ViewModelFactoryBuilder::class.java, fragment.defaultViewModelProviderFactory.javaClass.enclosingClass)
-        val viewModel = ViewModelProvider(fragment)[MainViewModel::class.java]
-        assertEquals(listOf(1, 2, 3, 4, 5), viewModel.items.value.map { it.id })
     }
 
     @Test

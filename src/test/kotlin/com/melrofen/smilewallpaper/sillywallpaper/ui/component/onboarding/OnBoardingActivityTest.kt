@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J3: the guide pages with and without the full-screen ad page, the button, dots, hand and ad slot, and where it leaves to. */
+/** The guide pages with and without the full-screen ad page, the button, dots, hand and ad slot, and where it leaves to. */
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingActivityTest {
     @Before

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J4: the permission switches, the refusal counters and settings dialog, and Go. */
+/** The permission switches, the refusal counters and settings dialog, and Go. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionActivityTest {
     private val app = RuntimeEnvironment.getApplication()

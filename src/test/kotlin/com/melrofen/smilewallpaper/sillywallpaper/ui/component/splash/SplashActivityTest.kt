@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J1: the splash's video, remote config, consent and its three ways on to Language. */
+/** The splash's video, remote config, consent and its three ways on to Language. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -7,12 +7,12 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Environment
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import com.google.android.gms.ads.MobileAds
 import com.melrofen.smilewallpaper.sillywallpaper.R
-import com.melrofen.smilewallpaper.sillywallpaper.ui.component.diy_wallpaper.DiyEditorTest
+import com.melrofen.smilewallpaper.sillywallpaper.ui.component.FirstRun.idle
+import com.melrofen.smilewallpaper.sillywallpaper.ui.component.PhotoLibrary
 import com.melrofen.smilewallpaper.sillywallpaper.ui.component.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import shared.SharedBitmap
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ResultDiyTest {
@@ -52,9 +51,6 @@ class ResultDiyTest {
         SharedBitmap.bitmap = bitmap
         return Robolectric.buildActivity(ResultDiyActivity::class.java).setup().get()
     }
-
-    /** The toasts come a second after the work. */
-    private fun waitForToast() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
 
     @Test
     fun resultShowsTheCaptureAndEachOptionSetsItsWallpaper() {
@@ -84,7 +80,7 @@ class ResultDiyTest {
             val changed = flags.filterIndexed { i, which -> wallpapers.getWallpaperId(which) != idsBefore[i] }
             assertEquals("option $option", screens[option], changed)
             assertFalse(activity.isFinishing)
-            waitForToast()
+            idle(1) // the toast comes a second after the work
             assertEquals(app.getString(R.string.toast_set_susccess), ShadowToast.getTextOfLatestToast())
             assertTrue(activity.isFinishing)
         }
@@ -107,13 +103,13 @@ class ResultDiyTest {
         assertEquals(10 to 10, saved.width to saved.height)
         // the file written for the copy is gone once it is in the gallery
         assertEquals(0, activity.getExternalFilesDir("SillyWallpaper4k")!!.listFiles()!!.size)
-        waitForToast()
+        idle(1)
         assertEquals(app.getString(R.string.toast_download_success), ShadowToast.getTextOfLatestToast())
 
         // a gallery that refuses the insert
-        Robolectric.setupContentProvider(DiyEditorTest.PhotoLibrary::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(PhotoLibrary::class.java, MediaStore.AUTHORITY)
         activity.binding.tvDownload.performClick()
-        waitForToast()
+        idle(1)
         assertEquals(app.getString(R.string.toast_download_failed), ShadowToast.getTextOfLatestToast())
     }
 }
