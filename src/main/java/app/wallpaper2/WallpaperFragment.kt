@@ -165,7 +165,7 @@ class WallpaperFragment : BaseFragment<FragmentWallpaperBinding>() {
         }
 
         GlobalApp.loadingState.observe(this) { aBoolean ->
-            binding.isProgress = true
+            binding.isProgress = aBoolean
         }
     }
 

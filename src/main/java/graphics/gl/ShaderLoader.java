@@ -21,7 +21,7 @@ public final class ShaderLoader {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
         StringBuilder shaderSource = new StringBuilder();
         String line;
-        try {
+        try (bufferedReader) {
             while ((line = bufferedReader.readLine()) != null) {
                 // readLine strips line endings; re-adding them keeps GLSL directives and //
                 // comments on separate lines.
@@ -63,7 +63,7 @@ public final class ShaderLoader {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
         StringBuilder shaderSource = new StringBuilder();
         String line;
-        try {
+        try (bufferedReader) {
             while ((line = bufferedReader.readLine()) != null) {
                 shaderSource.append(line).append('\n');
             }

@@ -58,11 +58,11 @@ override fun observeData() {
     // When the fragment is detached, nothing is loaded or observed.
     activity?.let {
         viewModel.loadData(it, assetPathBrw, assetUri, DiyItemType.BACKGROUND)
-        // Observers are bound to the activity's lifecycle, so they outlive this fragment's view.
-        viewModel.items.observe(it) {
+        // Observers are bound to this fragment's view, so they end with it.
+        viewModel.items.observe(viewLifecycleOwner) {
             adapter?.replaceItems(it)
         }
-        viewModel.isLoading.observe(it) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             if (it){
                 ViewUtils.show(binding.progressBar)
             }else{

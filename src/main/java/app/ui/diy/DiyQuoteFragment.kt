@@ -56,12 +56,11 @@ override fun observeData() {
 
     // requireContext throws if this runs while the fragment is detached.
     viewModel.loadData(requireContext(), assetPathBrw, assetUri, DiyItemType.QUOTE)
-    // Both observers use the activity as lifecycle owner, so updates keep arriving after this
-    // fragment's view is gone.
-    viewModel.items.observe(requireActivity()) {
+    // Both observers use this fragment's view as lifecycle owner, so updates stop with it.
+    viewModel.items.observe(viewLifecycleOwner) {
         adapter?.replaceItems(it)
     }
-     viewModel.isLoading.observe(requireActivity()) {
+     viewModel.isLoading.observe(viewLifecycleOwner) {
         if (it){
             ViewUtils.show(binding.progressBar)
         }else{

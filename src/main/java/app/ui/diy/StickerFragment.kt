@@ -53,11 +53,11 @@ class StickerFragment : BindingFragment<StickerBinding>() {
 
     override fun observeData() = with(viewModel) {
         loadData(requireContext(), "sticker", "file:///android_asset/sticker/", DiyItemType.STICKER)
-        items.observe(requireActivity()) {
+        items.observe(viewLifecycleOwner) {
             // The ?. call skips the update if setupRecycler has not assigned the adapter yet.
             stickerAdapter?.replaceItems(it)
         }
-        isLoading.observe(requireActivity()) { isLoading ->
+        isLoading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) ViewUtils.show(binding.progressBar)
             else ViewUtils.hide(binding.progressBar)
         }

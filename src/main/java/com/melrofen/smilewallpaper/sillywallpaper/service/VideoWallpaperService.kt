@@ -174,7 +174,7 @@ class VideoWallpaperService: WallpaperService() {
 
             // Throws FileNotFoundException if the path file was never written. Asset paths are
             // kept as URIs and everything else is treated as a file path.
-            val path = openFileInput("video_live_wallpaper_file_path").bufferedReader().readText()
+            val path = openFileInput("video_live_wallpaper_file_path").bufferedReader().use { it.readText() }
             wallpaperUri = if (path.contains("android_asset")) {
                 Uri.parse(path)
             } else {

@@ -55,8 +55,8 @@ class DIYActivity : BaseActivity<DiyBinding>(){
 
     /**
      * When true, the next onPageSelected is ignored once and the flag is cleared. onResume sets
-     * it, so the first selection after each resume neither restyles the tabs nor changes
-     * currentPage.
+     * it while the pager has not been laid out, so the selection that its first layout reports
+     * neither restyles the tabs nor changes currentPage.
      */
     private var skipPageChange = false
 
@@ -121,7 +121,7 @@ class DIYActivity : BaseActivity<DiyBinding>(){
         // Save turns the border and icons off; they come back on whenever the screen resumes.
         getBinding().stickerView.setBorder(true)
         getBinding().stickerView.setShowIcons(true)
-        skipPageChange = true
+        skipPageChange = !getBinding().viewPager.isLaidOut
         Log.e("DiyDebug", "onResume: ")
     }
 
@@ -223,7 +223,7 @@ class DIYActivity : BaseActivity<DiyBinding>(){
         var inputStream: InputStream? = null
         try {
             inputStream = assetManager.open(fileName.replace("file:///android_asset/",""))
-            return Drawable.createFromStream(inputStream, null)
+            return inputStream.use { Drawable.createFromStream(it, null) }
         } catch (e: IOException) {
             e.printStackTrace()
         }

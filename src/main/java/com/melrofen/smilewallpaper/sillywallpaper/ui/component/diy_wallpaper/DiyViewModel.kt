@@ -62,11 +62,11 @@ class DiyViewModel : BaseViewModel() {
                     null
                 }
             }
-            // Items and the loading flag are published only when the listing succeeded.
+            // Items are published only when the listing succeeded; loading ends either way.
             result?.let {
                 items.value = it
-                isLoading.value = false
             }
+            isLoading.value = false
         }
     }
 

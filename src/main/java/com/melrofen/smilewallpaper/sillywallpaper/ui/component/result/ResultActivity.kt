@@ -30,7 +30,7 @@ class ResultActivity : BaseActivity<HomeBase>() {
         AdManager.getInstance().showInterstitial(this, BannerAds.permissionRewardAd, ShowAdCallback(0))
         // The video URI is read back from a private file. openFileInput throws
         // FileNotFoundException if that file was never written.
-        val videoUri = openFileInput("video_live_wallpaper_file_path").bufferedReader().readText()
+        val videoUri = openFileInput("video_live_wallpaper_file_path").bufferedReader().use { it.readText() }
         Glide.with(this).load(Uri.parse(videoUri)).into(binding.ivWallpaper)
         BannerAds.loadCount++
         val nativeSuccessEnabled = try {

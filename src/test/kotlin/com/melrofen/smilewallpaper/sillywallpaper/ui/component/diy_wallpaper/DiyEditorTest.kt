@@ -81,7 +81,8 @@ class DiyEditorTest {
 
     @Test
     fun editorListsTheAssetsPerTabPutsTilesOnTheCanvasAndSaveOpensTheResult() {
-        val activity = launch()
+        val controller = Robolectric.buildActivity(DIYActivity::class.java).setup().also { idleUntil() }
+        val activity = controller.get()
         val backgrounds = (activity.pages[0] as DiyBackgroundFragment).binding.rvBackground
         val stickers = (activity.pages[1] as StickerFragment).binding.recyclerView
         val quotes = (activity.pages[2] as DiyQuoteFragment).binding.rvQuote
@@ -103,6 +104,11 @@ class DiyEditorTest {
         idleUntil()
         assertEquals(accent(activity), binding.tvQuotes.currentTextColor)
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), listOf(binding.viewBgr, binding.viewSticker, binding.viewQuotes).map { it.visibility })
+        // back from the background, the first swipe still restyles the tabs
+        controller.pause().stop().restart().start().resume()
+        binding.viewPager.currentItem = 0
+        idleUntil()
+        assertEquals(accent(activity), binding.tvBgr.currentTextColor)
 
         // a background tile fills the canvas background and becomes the active tile
         assertNull(binding.imgBackground.drawable)

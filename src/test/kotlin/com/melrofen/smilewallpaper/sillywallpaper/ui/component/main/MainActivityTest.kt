@@ -10,6 +10,7 @@ import app.ads.BannerAds
 import app.gate.DiyGate
 import app.wallpaper.WallpaperAdapter
 import app.wallpaper2.WallpaperFragment
+import com.melrofen.smilewallpaper.sillywallpaper.app.GlobalApp
 import com.ads.qts.admob.AppOpenManager
 import com.google.android.gms.ads.AdView
 import com.melrofen.smilewallpaper.sillywallpaper.R
@@ -82,6 +83,10 @@ class MainActivityTest {
         binding.viewPager.currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(false, true, false), listOf(binding.tvAll, binding.tvAnimations, binding.tvWallpaper).map { it.isActivated })
+        // the page change sets the shared loading state; each tab's binding follows it
+        assertEquals(true, tab(activity, 0)!!.binding.isProgress)
+        GlobalApp.loadingState.value = false
+        assertEquals(false, tab(activity, 0)!!.binding.isProgress)
 
         // Offline: no ad slots.
         val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

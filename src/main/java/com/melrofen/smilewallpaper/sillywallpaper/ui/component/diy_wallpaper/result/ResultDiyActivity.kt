@@ -67,10 +67,11 @@ class ResultDiyActivity : BaseActivity<PreviewBase>() {
                 var imagePath: File? = null
                 try {
                     output = FileOutputStream(imageFile)
-                    // PNG is lossless, so the quality argument of 70 is ignored.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 70, output)
-                    output.flush()
-                    output.close()
+                    output.use {
+                        // PNG is lossless, so the quality argument of 70 is ignored.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 70, it)
+                        it.flush()
+                    }
                     imagePath = imageFile
                 } catch (e: IOException) {
                     e.printStackTrace()

@@ -22,7 +22,11 @@ class WallpaperOptionHandler(private val activity: ResultDiyActivity) : Function
                     // The setBitmap overload that takes flags exists from API 24 (N). Older
                     // releases reach the lock screen through reflection.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK)
+                        try {
+                            wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK)
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                        }
                     } else {
                         val wallpaperManagerClass: Class<*> = wallpaperManager.javaClass
                         try {
