@@ -3,4 +3,4 @@ package callbacks
 import app.ads.AdCallback
 
 /** The result screen's full-screen ad: nothing follows it. */
-class ShowAdCallback(private val caseId: Int) : AdCallback()
+class ShowAdCallback : AdCallback()

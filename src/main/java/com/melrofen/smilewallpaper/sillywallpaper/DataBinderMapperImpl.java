@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.impl.n10;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.material.card.MaterialCardView;
@@ -168,7 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // equals, so a tag that is not a String fails the comparison and raises
                     // IllegalArgumentException rather than a cast error.
                     if (!"layout/activity_diy_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for activity_diy is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for activity_diy is invalid. Received: " + tag);
                     }
                     Object includes = ActivityDiyBinding.sViewsWithIds;
                     // The slot count is one more than the highest index read. Here 17 slots cover
@@ -196,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 2: {
                     if (!"layout/activity_language_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for activity_language is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for activity_language is invalid. Received: " + tag);
                     }
                     Object includes2 = LanguageBinding.sIncludes;
                     // Nine slots cover indices 0 to 8. Slot 2 comes from sIncludes and is cast to
@@ -222,7 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 3: {
                     if (!"layout/activity_main_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for activity_main is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                     }
                     Object includes3 = MainBinding.sViewsWithIds;
                     Object[] mapBindings3 = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, MainBinding.sViewsWithIds);
@@ -236,7 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 4: {
                     if (!"layout/activity_onboarding_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for activity_onboarding is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
                     }
                     Object includes4 = OnboardingBinding.sIncludes;
                     // Thirteen slots cover indices 0 to 12. Slot 2 is the included AdContentBase,
@@ -256,7 +255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 5: {
                     if (!"layout/activity_permission_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for activity_permission is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for activity_permission is invalid. Received: " + tag);
                     }
                     Object includes5 = PermissionBinding.sIncludes;
                     // Fifteen slots cover indices 0 to 14. Slot 2 is the included
@@ -285,7 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 6: {
                     if (!"layout/activity_preview_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for activity_preview is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for activity_preview is invalid. Received: " + tag);
                     }
                     Object includes6 = VideoPreviewBinding.sIncludes;
                     // Eight slots cover indices 0 to 7.
@@ -303,7 +302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 7: {
                     if (!"layout/activity_result_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for activity_result is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for activity_result is invalid. Received: " + tag);
                     }
                     Object includes7 = HomeBinding.sIncludes;
                     // Six slots cover indices 0 to 5. Slot 2 is the included AdContentBase, and
@@ -322,7 +321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 8: {
                     if (!"layout/activity_result_diy_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for activity_result_diy is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for activity_result_diy is invalid. Received: " + tag);
                     }
                     Object includes8 = PreviewBinding.sViewsWithIds;
                     // Only the id map is passed, with no include table. Six slots cover indices 0
@@ -338,7 +337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 9: {
                     if (!"layout/activity_setting_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for activity_setting is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
                     }
                     Object includes9 = SettingsBinding.sViewsWithIds;
                     // Six slots cover indices 0 to 5. The four LinearLayout arguments are passed
@@ -354,7 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 10: {
                     if (!"layout/activity_splash_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for activity_splash is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                     }
                     Object includes10 = VideoBinding.sViewsWithIds;
                     // Three slots cover indices 0 to 2, and only slot 1, the VideoView, reaches
@@ -370,7 +369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 11: {
                     if (!"layout/ads_shimmer_native_fullscreen_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for ads_shimmer_native_fullscreen is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for ads_shimmer_native_fullscreen is invalid. Received: " + tag);
                     }
                     Object includes11 = AdsShimmerNativeFullscreenBinding2.sViewsWithIds;
                     // For this layout the root itself is slot 0, the ShimmerFrameLayout that is
@@ -398,7 +397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 12: {
                     if (!"layout/ads_shimmer_native_home_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for ads_shimmer_native_home is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for ads_shimmer_native_home is invalid. Received: " + tag);
                     }
                     Object includes12 = AdsShimmerNativeHomeBinding.sViewsWithIds;
                     // Nine slots cover indices 0 to 8. Only slot 0, the ShimmerFrameLayout root,
@@ -421,7 +420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 13: {
                     if (!"layout/ads_shimmer_native_large_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for ads_shimmer_native_large is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for ads_shimmer_native_large is invalid. Received: " + tag);
                     }
                     Object includes13 = AdsShimmerNativeLargeBinding2.sViewsWithIds;
                     // Eight slots cover indices 0 to 7. As in the other shimmer layouts, slot 0 is
@@ -443,7 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 14: {
                     if (!"layout/ads_shimmer_native_small_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for ads_shimmer_native_small is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for ads_shimmer_native_small is invalid. Received: " + tag);
                     }
                     Object includes14 = AdsShimmerNativeSmallBinding.sViewsWithIds;
                     Object[] mapBindings14 = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, AdsShimmerNativeSmallBinding.sViewsWithIds);
@@ -463,7 +462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 15: {
                     if (!"layout/bottom_sheet_library_photo_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for bottom_sheet_library_photo is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for bottom_sheet_library_photo is invalid. Received: " + tag);
                     }
                     Object includes15 = BottomSheetLibraryPhotoBinding2.sViewsWithIds;
                     Object[] mapBindings15 = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, BottomSheetLibraryPhotoBinding2.sViewsWithIds);
@@ -478,7 +477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 16: {
                     if (!"layout/dialog_apply_success_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for dialog_apply_success is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for dialog_apply_success is invalid. Received: " + tag);
                     }
                     Object includes16 = DownloadingBinding.sViewsWithIds;
                     // Dialog layouts 16 to 18, 21 and 22 share one shape: five slots, a
@@ -497,7 +496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 17: {
                     if (!"layout/dialog_download_fail_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for dialog_download_fail is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for dialog_download_fail is invalid. Received: " + tag);
                     }
                     Object includes17 = DownloadingAltBinding.sViewsWithIds;
                     Object[] mapBindings17 = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, DownloadingAltBinding.sViewsWithIds);
@@ -513,7 +512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 18: {
                     if (!"layout/dialog_download_success_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for dialog_download_success is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for dialog_download_success is invalid. Received: " + tag);
                     }
                     Object includes18 = DownloadingDialogBinding.sViewsWithIds;
                     Object[] mapBindings18 = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, DownloadingDialogBinding.sViewsWithIds);
@@ -529,7 +528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 19: {
                     if (!"layout/dialog_option_set_wallpaper_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for dialog_option_set_wallpaper is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for dialog_option_set_wallpaper is invalid. Received: " + tag);
                     }
                     Object includes19 = HomeOptionsBinding.sViewsWithIds;
                     // Six slots cover indices 0 to 5. The three LinearLayout arguments are taken
@@ -546,7 +545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 20: {
                     if (!"layout/dialog_rate_app_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for dialog_rate_app is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for dialog_rate_app is invalid. Received: " + tag);
                     }
                     Object includes20 = RateDialogBinding.sViewsWithIds;
                     // Eleven slots cover indices 0 to 10. The five AppCompatImageView slots 5
@@ -566,7 +565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 21: {
                     if (!"layout/dialog_request_camera_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for dialog_request_camera is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for dialog_request_camera is invalid. Received: " + tag);
                     }
                     Object includes21 = PermissionTextBinding.sViewsWithIds;
                     Object[] mapBindings21 = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, PermissionTextBinding.sViewsWithIds);
@@ -582,7 +581,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 22: {
                     if (!"layout/dialog_request_read_write_file_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for dialog_request_read_write_file is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for dialog_request_read_write_file is invalid. Received: " + tag);
                     }
                     Object includes22 = OkDialogBinding.sViewsWithIds;
                     Object[] mapBindings22 = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, OkDialogBinding.sViewsWithIds);
@@ -598,7 +597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 23: {
                     if (!"layout/fragment_bgr_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for fragment_bgr is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for fragment_bgr is invalid. Received: " + tag);
                     }
                     Object includes23 = BackgroundListBinding.sViewsWithIds;
                     // Three slots cover indices 0 to 2. The ProgressBar at slot 2 comes before the
@@ -614,7 +613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 24: {
                     if (!"layout/fragment_quote_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for fragment_quote is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for fragment_quote is invalid. Received: " + tag);
                     }
                     Object includes24 = QuoteListBinding.sViewsWithIds;
                     Object[] mapBindings24 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, QuoteListBinding.sViewsWithIds);
@@ -627,7 +626,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 25: {
                     if (!"layout/fragment_sticker_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for fragment_sticker is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for fragment_sticker is invalid. Received: " + tag);
                     }
                     Object includes25 = FragmentStickerBinding.sViewsWithIds;
                     Object[] mapBindings25 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, FragmentStickerBinding.sViewsWithIds);
@@ -640,7 +639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 26: {
                     if (!"layout/fragment_wallpaper_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for fragment_wallpaper is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for fragment_wallpaper is invalid. Received: " + tag);
                     }
                     Object includes26 = FragmentWallpaperBinding.sViewsWithIds;
                     Object[] mapBindings26 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, FragmentWallpaperBinding.sViewsWithIds);
@@ -653,7 +652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 27: {
                     if (!"layout/item_ads_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for item_ads is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_ads is invalid. Received: " + tag);
                     }
                     Object includes27 = ItemAdsBinding.sIncludes;
                     // The include table is given and the id map is null. Slot 1 is the FrameLayout
@@ -673,7 +672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 28: {
                     if (!"layout/item_diy_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for item_diy is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_diy is invalid. Received: " + tag);
                     }
                     Object includes28 = ItemDiyBinding2.sViewsWithIds;
                     Object[] mapBindings28 = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, ItemDiyBinding2.sViewsWithIds);
@@ -688,7 +687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 29: {
                     if (!"layout/item_language_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for item_language is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_language is invalid. Received: " + tag);
                     }
                     Object includes29 = LanguageItemBinding.sViewsWithIds;
                     Object[] mapBindings29 = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, LanguageItemBinding.sViewsWithIds);
@@ -705,7 +704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 30: {
                     if (!"layout/item_native_ads_full_screen_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for item_native_ads_full_screen is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_native_ads_full_screen is invalid. Received: " + tag);
                     }
                     Object includes30 = AdsLayoutBinding.sIncludes;
                     // Two slots: the FrameLayout root at index 0 and the included
@@ -724,7 +723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 31: {
                     if (!"layout/item_on_boarding_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for item_on_boarding is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_on_boarding is invalid. Received: " + tag);
                     }
                     Object includes31 = GuideItemBinding.sViewsWithIds;
                     // Four slots cover indices 0 to 3. The two TextViews are passed as slot 3 and
@@ -739,7 +738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 32: {
                     if (!"layout/item_photo_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for item_photo is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_photo is invalid. Received: " + tag);
                     }
                     Object includes32 = ImageThumbBinding.sViewsWithIds;
                     // Two slots: the ConstraintLayout root and the single AppCompatImageView at
@@ -754,7 +753,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 33: {
                     if (!"layout/item_wallpaper_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for item_wallpaper is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_wallpaper is invalid. Received: " + tag);
                     }
                     Object includes34 = WallpaperItemBinding.sViewsWithIds;
                     // Three slots cover indices 0 to 2. Slot 1 is the ShapeableImageView and slot
@@ -769,7 +768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 34: {
                     if (!"layout/shimmer_ads_small_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for shimmer_ads_small is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for shimmer_ads_small is invalid. Received: " + tag);
                     }
                     Object includes35 = NativeAdBinding.sViewsWithIds;
                     // Seven slots cover indices 0 to 6. Unlike the other shimmer layouts, slot 2
@@ -790,7 +789,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 35: {
                     if (!"layout/shimmer_native_small_have_media_0".equals(tag)) {
-                        throw new IllegalArgumentException(n10.b(tag, "The tag for shimmer_native_small_have_media is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for shimmer_native_small_have_media is invalid. Received: " + tag);
                     }
                     Object includes36 = AdContentBinding.sViewsWithIds;
                     // Eight slots cover indices 0 to 7. The ShimmerFrameLayout root at slot 0 is

@@ -1,6 +1,5 @@
 package com.melrofen.smilewallpaper.sillywallpaper.ui.component.language
 
-import com.facebook.internal.r_2
 import com.melrofen.smilewallpaper.sillywallpaper.R
 import com.melrofen.smilewallpaper.sillywallpaper.app.GlobalApp
 import app.adcallback.NativeAdCallback
@@ -61,7 +60,7 @@ class LanguageActivity : BaseActivity<LanguageBaseBinding>() {
                         // wallpaper ad.
                         nativeAdLoaded = false
                         loadNativeAd(nativeAd)
-                        BannerAds.adCallbackListener = r_2(this, nativeAd)
+                        BannerAds.adCallbackListener = LanguageNativeAdListener(this, nativeAd)
                     }
                 }
             }
@@ -115,7 +114,7 @@ class LanguageActivity : BaseActivity<LanguageBaseBinding>() {
             else -> {
                 val nativeAd = BannerAds.nativeHomeAd
                 loadNativeAd(nativeAd)
-                BannerAds.adCallbackListener = r_2(this, nativeAd)
+                BannerAds.adCallbackListener = LanguageNativeAdListener(this, nativeAd)
 
                 val premium = isPremium()
                 // Each preload block is skipped when its ad is already cached in BannerAds, so

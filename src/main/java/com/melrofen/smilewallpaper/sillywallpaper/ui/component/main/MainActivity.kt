@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import com.ads.qts.admob.AppOpenManager
-import com.applovin.impl.ow
 import com.melrofen.smilewallpaper.sillywallpaper.R
 import com.melrofen.smilewallpaper.sillywallpaper.app.GlobalApp
 import com.melrofen.smilewallpaper.sillywallpaper.ui.component.setting.SettingActivity
@@ -55,7 +54,7 @@ class MainActivity : WallpaperBaseActivity<MainBaseBinding>() {
         if (preferences().getBoolean("key_confirm_consent", false) == false
             && preferences().getBoolean("key_is_user_global", false) == false) {
             val handler = Handler(Looper.getMainLooper())
-            handler.postDelayed(ow(this, 7), 5000L)
+            handler.postDelayed(ConsentRequestRunnable(this), 5000L)
         }
 
         val onBackPressedCallback = ExitBackPressedCallback(this)

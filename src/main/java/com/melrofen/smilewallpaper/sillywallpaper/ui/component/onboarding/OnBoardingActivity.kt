@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-import androidx.viewpager2.widget.c_2
 import app.ads.BannerAds
 import app.ads.InterstitialAdCallback
 import app.ads.NativeWallpaperAdCallbackTwo
@@ -13,6 +12,7 @@ import app.ads.RemoteConfigFlags
 import app.binding.OnboardingBaseBinding
 import app.model.GuideModel
 import support.AdLoadCallback
+import support.FadePageTransformer
 import support.OnBoardingPageTransformer
 import adapters.OnBoardingPagerAdapter
 import app.util.NetworkUtils
@@ -77,7 +77,7 @@ class OnBoardingActivity : BaseActivity<OnboardingBaseBinding>() {
         binding.viewPager.getChildAt(0).overScrollMode = ViewPager2.OVER_SCROLL_ALWAYS
 
         val compositeTransformer = CompositePageTransformer().apply {
-            addTransformer(c_2())
+            addTransformer(FadePageTransformer())
             addTransformer(OnBoardingPageTransformer())
         }
 

@@ -27,7 +27,7 @@ class ResultActivity : BaseActivity<HomeBase>() {
     override fun onBackPressed() = goBack()
 
     override fun setupContent() {
-        AdManager.getInstance().showInterstitial(this, BannerAds.permissionRewardAd, ShowAdCallback(0))
+        AdManager.getInstance().showInterstitial(this, BannerAds.permissionRewardAd, ShowAdCallback())
         // The video URI is read back from a private file. openFileInput throws
         // FileNotFoundException if that file was never written.
         val videoUri = openFileInput("video_live_wallpaper_file_path").bufferedReader().use { it.readText() }

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.widget.Toast
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.i_2
 
 import com.melrofen.smilewallpaper.sillywallpaper.R
 import com.melrofen.smilewallpaper.sillywallpaper.ui.component.language.LanguageActivity
@@ -48,9 +47,9 @@ class SettingActivity : BaseActivity<SettingsBase>() {
                 shareMessage += "${getString(R.string.let_me_recommend)}\n"
                 shareMessage += "https://play.google.com/store/apps/details?id=com.melrofen.smilewallpaper.sillywallpaper"
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage)
-                // The intent is handed to i_2 and posted on the main looper 250 ms later, so the
+                // The intent is handed to ShareChooserRunnable and posted on the main looper 250 ms later, so the
                 // click handler returns first.
-                Handler(Looper.getMainLooper()).postDelayed(i_2(7, this, shareIntent), 250)
+                Handler(Looper.getMainLooper()).postDelayed(ShareChooserRunnable(this, shareIntent), 250)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -5,8 +5,6 @@ import android.net.Uri
 import android.os.Handler
 
 import com.ads.qts.admob.AppOpenManager
-import com.applovin.impl.iv
-import com.applovin.impl.sdk.f0_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -47,6 +45,8 @@ import admanager.SecondAppOpenLoadCallback
 import admanager.SplashAdDelayRunnable
 import admanager.SplashAdShowRunnable
 import admanager.SplashAdTimeoutRunnable
+import admanager.SplashAppOpenShowRunnable
+import admanager.SplashAppOpenTimeoutRunnable
 import admanager.SplashInterstitialCallback
 
 import app.util.AdPolicy
@@ -165,7 +165,7 @@ class SplashActivity : BaseActivity<VideoBase>(), RemoteConfigFlags.RemoteConfig
                 manager.splashReloadCount = 0
                 manager.isSplashLoading = false
                 // Gives up on the app-open ad after 30 seconds
-                val timeoutRunnable = f0_2(appOpenCallback, 4)
+                val timeoutRunnable = SplashAppOpenTimeoutRunnable(appOpenCallback)
                 val handler = Handler()
                 handler.postDelayed(timeoutRunnable, 30000)
                 val splashManager = AppOpenManager.getInstance()
@@ -217,7 +217,7 @@ class SplashActivity : BaseActivity<VideoBase>(), RemoteConfigFlags.RemoteConfig
                         goToLanguage()
                     }
                 }
-                timeout.postDelayed(iv(manager, this, callback, 3), 1000)
+                timeout.postDelayed(SplashAppOpenShowRunnable(manager, this, callback), 1000)
             }
         }
     }

@@ -1,4 +1,4 @@
-package com.applovin.impl
+package admanager
 
 import app.ads.AdCallback
 import com.ads.qts.admob.AppOpenManager
@@ -6,13 +6,12 @@ import com.melrofen.smilewallpaper.sillywallpaper.ui.component.splash.SplashActi
 
 /**
  * Resume path of the app-open splash: shows the held app-open ad through the manager, then
- * callback.onNext (at once when none is held). caseId, the caller's step number, is not needed.
+ * callback.onNext (at once when none is held).
  */
-class iv(
+class SplashAppOpenShowRunnable(
     private val manager: AppOpenManager,
     private val activity: SplashActivity,
-    private val callback: AdCallback,
-    private val caseId: Int
+    private val callback: AdCallback
 ) : Runnable {
     override fun run() {
         manager.showSplashAd(activity, callback)
