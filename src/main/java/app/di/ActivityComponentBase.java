@@ -3,7 +3,6 @@ package app.di;
 import activities.ActivityInjector;
 import app.wallpaper2.ServiceInjector;
 import components.ComponentHolder;
-import dagger.hilt.android.internal.managers.f_2;
 import fragments.FragmentInjector;
 import viewmodels.ViewModelComponents;
 import views.ViewInjector;
@@ -11,5 +10,5 @@ import views.ViewInjector;
 /**
  * Gathers every injector contract; each added interface must be implemented in ActivityComponent.
  */
-public abstract class ActivityComponentBase implements ActivityInjector, ViewInjector, ServiceInjector, FragmentInjector, ViewModelComponents.ViewModelInjector, f_2.a_2, ComponentHolder {
+public abstract class ActivityComponentBase implements ActivityInjector, ViewInjector, ServiceInjector, FragmentInjector, ViewModelComponents.ViewModelInjector, FragmentComponentBuilderEntryPoint, ComponentHolder {
 }

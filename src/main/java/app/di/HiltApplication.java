@@ -8,20 +8,20 @@ import com.melrofen.smilewallpaper.sillywallpaper.app.GlobalApp;
 
 import components.ParentComponentHolder;
 
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import java.util.Objects;
 
 public abstract class HiltApplication extends BaseApplication implements ParentComponentHolder {
 
-  public final d_2 componentManager = new d_2(new ComponentManagerFactory());
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentManagerFactory());
   public boolean injected = false;
 
   @Override
   public final Object generatedComponent() {
     // Returns the component held by the manager.
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @CallSuper
@@ -31,7 +31,7 @@ public abstract class HiltApplication extends BaseApplication implements ParentC
     if (!injected) {
       injected = true;
 
-      GeneratedComponent component = ((GeneratedComponent) componentManager.b());
+      GeneratedComponent component = ((GeneratedComponent) componentManager.generatedComponent());
       // Subclasses must be GlobalApp, or this cast throws.
       GlobalApp app = (GlobalApp) this;
       Objects.requireNonNull(component);
@@ -41,7 +41,7 @@ public abstract class HiltApplication extends BaseApplication implements ParentC
     super.onCreate();
   }
 
-  public final class ComponentManagerFactory implements e_2 {
+  public final class ComponentManagerFactory implements ComponentSupplier {
     @Override
     public Object get() {
       return new ApplicationComponent(HiltApplication.this);

@@ -1,7 +1,7 @@
 package app.di;
 
+import builders.ServiceComponentBuilder;
 import caching.CachingProvider;
-import com.facebook.login.o_2;
 import providers.Provider;
 import viewmodels.SavedStateViewModelStore;
 import viewmodelstore.SharedViewModelStore;
@@ -30,8 +30,8 @@ public final class ServiceComponent extends ServiceComponentBase {
   }
 
   @Override
-  public o_2 serviceBuilder() {
-    return new o_2(applicationComponent, serviceComponent);
+  public ServiceComponentBuilder serviceBuilder() {
+    return new ServiceComponentBuilder(applicationComponent, serviceComponent);
   }
 
   @Override

@@ -1,4 +1,4 @@
-package com.facebook.login;
+package builders;
 
 import app.di.ActivityComponent;
 import app.di.ApplicationComponent;
@@ -7,11 +7,11 @@ import app.di.ServiceComponent;
 /**
  * Builds an activity's component under its application and service components.
  */
-public final class o_2 {
+public final class ServiceComponentBuilder {
     public final ApplicationComponent applicationComponent;
     public final ServiceComponent serviceComponent;
 
-    public o_2(ApplicationComponent applicationComponent, ServiceComponent serviceComponent) {
+    public ServiceComponentBuilder(ApplicationComponent applicationComponent, ServiceComponent serviceComponent) {
         this.applicationComponent = applicationComponent;
         this.serviceComponent = serviceComponent;
     }

@@ -1,0 +1,7 @@
+package app.di;
+
+import builders.ActivityComponentBuilder;
+
+public interface FragmentComponentBuilderEntryPoint {
+    ActivityComponentBuilder fragmentComponentBuilder();
+}

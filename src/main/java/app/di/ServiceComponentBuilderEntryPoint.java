@@ -1,0 +1,7 @@
+package app.di;
+
+import builders.ServiceComponentBuilder;
+
+public interface ServiceComponentBuilderEntryPoint {
+    ServiceComponentBuilder serviceBuilder();
+}

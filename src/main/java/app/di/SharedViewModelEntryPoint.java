@@ -1,0 +1,7 @@
+package app.di;
+
+import viewmodelstore.SharedViewModelStore;
+
+public interface SharedViewModelEntryPoint {
+    SharedViewModelStore getSharedViewModel();
+}
