@@ -1,7 +1,7 @@
 package app.di;
 
 import activities.ActivityInjector;
-import app.wallpaper2.ServiceInjector;
+import app.wallpaper.ServiceInjector;
 import components.ComponentHolder;
 import fragments.FragmentInjector;
 import viewmodels.ViewModelComponents;

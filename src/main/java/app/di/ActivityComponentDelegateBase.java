@@ -2,7 +2,7 @@ package app.di;
 
 import app.ui.diy.DiyFragmentInjector;
 import app.ui.diy.DiyInjector;
-import app.wallpaper2.WallpaperInjector;
+import app.wallpaper.WallpaperInjector;
 import components.ComponentHolder;
 import talrino.BottomSheetInjector;
 import viewmodels.ViewModelComponents;

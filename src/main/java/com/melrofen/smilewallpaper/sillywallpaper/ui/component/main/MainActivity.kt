@@ -18,10 +18,10 @@ import app.model.CategoryType
 import app.prefs.putPreference
 import app.util.AdPolicy
 import app.util.onClick
-import app.wallpaper2.AdActionCallback
-import app.wallpaper2.ExitBackPressedCallback
+import app.wallpaper.AdActionCallback
+import app.wallpaper.ExitBackPressedCallback
 import base.BaseActivity as WallpaperBaseActivity
-import app.wallpaper2.WallpaperPagerAdapter
+import app.wallpaper.WallpaperPagerAdapter
 
 /**
  * Home screen with three wallpaper tabs, a settings button and a DIY entry, plus a banner and home

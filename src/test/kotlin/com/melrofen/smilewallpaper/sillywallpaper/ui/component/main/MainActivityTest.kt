@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import app.ads.BannerAds
 import app.gate.DiyGate
 import app.wallpaper.WallpaperAdapter
-import app.wallpaper2.WallpaperFragment
+import app.wallpaper.WallpaperFragment
 import com.melrofen.smilewallpaper.sillywallpaper.app.GlobalApp
 import com.ads.qts.admob.AppOpenManager
 import com.google.android.gms.ads.AdView

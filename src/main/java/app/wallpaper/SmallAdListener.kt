@@ -1,4 +1,4 @@
-package app.wallpaper2
+package app.wallpaper
 
 import android.widget.FrameLayout
 import app.ads.AdCallback
@@ -6,7 +6,7 @@ import app.ads.BannerAds
 import app.ads.NativeAd
 import com.google.android.gms.ads.LoadAdError
 
-class HomeAdListener(private val adContainer: FrameLayout) : AdCallback() {
+class SmallAdListener(private val adContainer: FrameLayout) : AdCallback() {
     override fun onNativeAdLoaded(ad: NativeAd) {
         // Caching the ad here lets later ad slots show it without loading again.
         BannerAds.interstitialAdHome = ad

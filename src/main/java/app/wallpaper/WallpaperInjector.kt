@@ -1,3 +1,3 @@
-package app.wallpaper2
+package app.wallpaper
 
 interface WallpaperInjector

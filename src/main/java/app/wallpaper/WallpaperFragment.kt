@@ -1,4 +1,4 @@
-package app.wallpaper2
+package app.wallpaper
 
 import android.os.Build
 import android.os.Parcelable
@@ -21,7 +21,6 @@ import app.model.CategoryType
 import app.model.WallpaperModel
 import app.util.NetworkUtils
 import app.util.ViewUtils
-import app.wallpaper.WallpaperAdapter
 import com.melrofen.smilewallpaper.sillywallpaper.R
 import com.melrofen.smilewallpaper.sillywallpaper.app.GlobalApp
 import com.melrofen.smilewallpaper.sillywallpaper.ui.component.main.MainViewModel

@@ -1,4 +1,4 @@
-package app.wallpaper2
+package app.wallpaper
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
