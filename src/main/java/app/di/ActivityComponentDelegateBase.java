@@ -4,7 +4,7 @@ import app.ui.diy.DiyFragmentInjector;
 import app.ui.diy.DiyInjector;
 import app.wallpaper.WallpaperInjector;
 import components.ComponentHolder;
-import talrino.BottomSheetInjector;
+import photosheet.BottomSheetInjector;
 import viewmodels.ViewModelComponents;
 
 /**

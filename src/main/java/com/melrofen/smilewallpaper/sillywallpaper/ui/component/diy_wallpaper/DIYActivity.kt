@@ -31,7 +31,7 @@ import app.binding.ActivityDiyBinding as DiyBinding
 import app.ui.diy.DiyBackgroundFragment
 import app.ui.diy.DiyQuoteFragment
 import app.ui.diy.StickerFragment
-import talrino.TalriNo
+import photosheet.LibraryPhotoBottomSheet
 import app.util.ViewUtils
 
 import com.bumptech.glide.Glide
@@ -51,7 +51,7 @@ class DIYActivity : BaseActivity<DiyBinding>(){
 
     private val viewModel : DiyViewModel by viewModels()
 
-    var talriNo: TalriNo? = null
+    var photoSheet: LibraryPhotoBottomSheet? = null
 
     /**
      * When true, the next onPageSelected is ignored once and the flag is cleared. onResume sets
@@ -235,14 +235,14 @@ class DIYActivity : BaseActivity<DiyBinding>(){
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.checkReadImagePermission(this@DIYActivity)
         }
-        talriNo = TalriNo().apply {
+        photoSheet = LibraryPhotoBottomSheet().apply {
             arguments = Bundle(0)
         }
-        if (!talriNo!!.isAdded || talriNo?.isVisible == false) {
-            talriNo?.show(supportFragmentManager, "TalriNo")
+        if (!photoSheet!!.isAdded || photoSheet?.isVisible == false) {
+            photoSheet?.show(supportFragmentManager, "LibraryPhotoBottomSheet")
         }
         // This copies to cache and loads the image the same way the picker launcher does.
-        talriNo?.onPhotoSelected = { uri ->
+        photoSheet?.onPhotoSelected = { uri ->
             try {
                 val file = File(cacheDir, "${System.currentTimeMillis()}.png")
                 val inputStream: InputStream? = contentResolver.openInputStream(uri)

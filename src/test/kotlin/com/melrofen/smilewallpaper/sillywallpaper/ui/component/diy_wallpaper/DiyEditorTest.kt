@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shared.SharedBitmap
-import talrino.TalriNo
+import photosheet.LibraryPhotoBottomSheet
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -174,7 +174,7 @@ class DiyEditorTest {
         val backgrounds = (activity.pages[0] as DiyBackgroundFragment).binding.rvBackground
         val viewModel = ViewModelProvider(activity)[DiyViewModel::class.java]
         askFromTileZero(activity, PackageManager.PERMISSION_GRANTED)
-        fun sheet() = activity.supportFragmentManager.findFragmentByTag("TalriNo") as TalriNo?
+        fun sheet() = activity.supportFragmentManager.findFragmentByTag("LibraryPhotoBottomSheet") as LibraryPhotoBottomSheet?
         fun photos() = sheet()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         idleUntil("the photo list") { sheet() != null && (photos().adapter as PhotoAdapter).photoPaths.size == 3 }
         assertEquals(listOf("", "$images/7", "$images/3"), (photos().adapter as PhotoAdapter).photoPaths)

@@ -1,4 +1,4 @@
-package talrino
+package photosheet
 
 import android.content.Intent
 import android.net.Uri
@@ -8,11 +8,11 @@ import com.ads.qts.admob.AppOpenManager
 
 class OpenAppSettings(
     private val activity: FragmentActivity,
-    private val sheet: TalriNo
+    private val sheet: LibraryPhotoBottomSheet
 ) : () -> Unit {
 
     override fun invoke() {
-        // Cleared before leaving for system settings; TalriNo.onResume sets it back to
+        // Cleared before leaving for system settings; LibraryPhotoBottomSheet.onResume sets it back to
         // true on return.
         AppOpenManager.getInstance().isAppResumeEnabled = false
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)

@@ -1,4 +1,4 @@
-package talrino
+package photosheet
 
 import android.Manifest
 import android.content.pm.PackageManager
@@ -11,7 +11,7 @@ import dialog.CameraPermissionDialog
  * The camera tile: opens the camera once CAMERA is granted, else asks for it; after two requests
  * that did not end in a grant, a dialog offers the app's settings page instead.
  */
-class AddClickHandler(private val sheet: TalriNo) : () -> Unit {
+class AddClickHandler(private val sheet: LibraryPhotoBottomSheet) : () -> Unit {
     override fun invoke() {
         val activity = sheet.requireActivity()
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {

@@ -1,4 +1,4 @@
-package talrino
+package photosheet
 
 import android.app.Dialog
 import android.content.ActivityNotFoundException
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.util.Calendar
 
-class TalriNo : BottomSheetBase() {
+class LibraryPhotoBottomSheet : BottomSheetBase() {
 
     private var binding: BottomSheetLibraryPhotoBinding? = null
     private var cameraImageUri: Uri? = null
@@ -111,7 +111,7 @@ class TalriNo : BottomSheetBase() {
                             is PhotoModel.GetListError -> {
                                 binding!!.animationLoading.visibility = View.GONE
                                 Toast.makeText(context, getString(R.string.common_error), Toast.LENGTH_SHORT).show()
-                                Log.e("TalriNo", "observeListImage failed " + it.message)
+                                Log.e("LibraryPhotoBottomSheet", "observeListImage failed " + it.message)
                             }
                             is PhotoModel.GetListSuccess -> {
                                 binding!!.animationLoading.visibility = View.GONE
@@ -126,7 +126,7 @@ class TalriNo : BottomSheetBase() {
                                 photoAdapter.notifyDataSetChanged()
                             }
                             PhotoModel.Idle -> {
-                                Log.d("TalriNo", "observeListImage Idle")
+                                Log.d("LibraryPhotoBottomSheet", "observeListImage Idle")
                             }
                             PhotoModel.Loading -> {
                                 binding!!.animationLoading.visibility = View.VISIBLE
@@ -177,11 +177,11 @@ class TalriNo : BottomSheetBase() {
                 cameraLauncher.launch(photoURI)
             }
         } catch (e: ActivityNotFoundException) {
-            Log.e("TalriNo", "openCamera failed: $e")
+            Log.e("LibraryPhotoBottomSheet", "openCamera failed: $e")
         } catch (e: SecurityException) {
-            Log.e("TalriNo", "openCamera failed: $e")
+            Log.e("LibraryPhotoBottomSheet", "openCamera failed: $e")
         } catch (e: IllegalArgumentException) {
-            Log.e("TalriNo", "openCamera failed: $e")
+            Log.e("LibraryPhotoBottomSheet", "openCamera failed: $e")
         }
     }
 }

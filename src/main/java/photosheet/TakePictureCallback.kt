@@ -1,4 +1,4 @@
-package talrino
+package photosheet
 
 import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
@@ -9,7 +9,7 @@ import com.melrofen.smilewallpaper.sillywallpaper.ui.component.diy_wallpaper.Diy
  * like a gallery pick.
  */
 class TakePictureCallback {
-    fun takePicture(sheet: TalriNo, success: Boolean, uri: Uri?) {
+    fun takePicture(sheet: LibraryPhotoBottomSheet, success: Boolean, uri: Uri?) {
         if (!success || uri == null) return
         ViewModelProvider(sheet.requireActivity())[DiyViewModel::class.java]
             .addPhotos(sheet.requireContext(), listOf(uri))

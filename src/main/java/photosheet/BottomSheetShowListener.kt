@@ -1,4 +1,4 @@
-package talrino
+package photosheet
 
 import android.content.DialogInterface
 import com.google.android.material.bottomsheet.BottomSheetBehavior

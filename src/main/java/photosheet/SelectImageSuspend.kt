@@ -1,4 +1,4 @@
-package talrino
+package photosheet
 
 import com.melrofen.smilewallpaper.sillywallpaper.models.ImageSelectedModel
 import com.melrofen.smilewallpaper.sillywallpaper.ui.component.diy_wallpaper.DiyViewModel

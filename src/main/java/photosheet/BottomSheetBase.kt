@@ -1,4 +1,4 @@
-package talrino
+package photosheet
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 

@@ -1,3 +1,3 @@
-package talrino
+package photosheet
 
 interface BottomSheetInjector
